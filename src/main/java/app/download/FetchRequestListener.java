@@ -1,0 +1,23 @@
+package app.download;
+
+import c.d.b.c.d_2;
+import c.g.b.k;
+
+import com.tiktok.downloader.service.MonitorService;
+import com.tonyodev.fetch2.Request;
+
+public class FetchRequestListener implements k {
+
+    @Override
+    public void a(Object object) {
+        // The cast is unchecked, so an argument that is not a Request throws ClassCastException.
+        Request requested = ((Request) object);
+        String file = requested.getFile();
+
+        d_2.a().a.a("fetch call:" + file);
+    }
+
+    public FetchRequestListener(MonitorService service) {
+
+    }
+}

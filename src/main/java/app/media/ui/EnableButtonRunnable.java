@@ -1,0 +1,26 @@
+package app.media.ui;
+
+public class EnableButtonRunnable  implements Runnable {
+
+    // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
+
+    public final LoadInfoFragment fragment;
+
+    // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
+
+    public EnableButtonRunnable ( LoadInfoFragment parent ) {
+        fragment = parent;
+    }
+
+    // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
+
+    @Override
+    public void run ( ) {
+        // This only turns the download button back on and never disables it, so whoever posts it
+        // decides when the button returns.
+        LoadInfoFragment.getBinding(fragment).downloadButton.setEnabled(true);
+    }
+
+    // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
+
+}

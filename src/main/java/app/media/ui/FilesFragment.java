@@ -1,0 +1,167 @@
+package app.media.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.ads.AdManager;
+import app.media.ui.list.ItemAdapter;
+import app.media.ui.list.MediaItem;
+import app.ui.databinding.DesignedAdBinding;
+
+import b.k.f_2;
+
+import c.d.a.b.f.b.pb;
+import c.d.b.c.d_2;
+import c.h.a.c_2;
+
+import com.TikTok.downloader.zn.R;
+import com.tiktok.downloader.ui.ActPlayer2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of saved items, three per row. The list ad is set up regardless of install source.
+ */
+public class FilesFragment extends Fragment {
+
+    public List<MediaItem> items;
+    public ItemAdapter adapter;
+
+    public DesignedAdBinding binding;
+    public AdManager adManager;
+
+    public static void refreshItems(FilesFragment fragment) {
+        fragment.loadItems();
+    }
+
+    public static List getItems(FilesFragment fragment) {
+        return fragment.items;
+    }
+
+    public static ItemAdapter getAdapter(FilesFragment fragment) {
+        return fragment.adapter;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding = (DesignedAdBinding) f_2.a(inflater, R.layout.fragment_items, container, false);
+        View view = binding.i;
+
+
+
+        // Starts empty. loadItems replaces this list, so the adapter's reference is reassigned
+        // there.
+        items = new ArrayList<>();
+        adapter = new ItemAdapter(getActivity(), items, new ItemActionListener(this));
+
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setItemAnimator(new b.r.a.k());
+        binding.recyclerView.setAdapter(adapter);
+
+
+        binding.isSeenText.setVisibility(View.VISIBLE);
+
+        // Items load when StoragePermissionGrantedListener calls refreshItems; until then the grid
+        // stays empty.
+        c_2.a
+                .a(new c.h.a.b.c_2(this))
+                .a(c.h.a.f_2.a)
+                .a(new StoragePermissionGrantedListener(this))
+                .a(new FilesPermissionRationale(this))
+                .start();
+
+        LinearLayout adLayout = binding.adLayout;
+
+
+        this.adManager = new AdManager(getActivity());
+        this.adManager.loadAds(getActivity());
+
+        AdManager helper = this.adManager;
+        // Both paths return the same view; only the ad placement is skipped when disabled.
+        if (helper.disabled) {
+            return view;
+        }
+        if (helper.useStub) {
+            helper.banner.showListAd(adLayout);
+        } else {
+            helper.facebookAds.showListAd(adLayout);
+        }
+
+
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.adManager != null) {
+            this.adManager.destroyAds();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    /**
+     * On IOException files stays null and the adapter ends up with the cleared list. If pb.b
+     * throws, items also stays the cleared list.
+     */
+    public final void loadItems() {
+        List<File> files = null;
+        try {
+            files = pb.d(getContext());
+        } catch (IOException e) {
+            d_2.a().a.a("getTikDirAll");
+            d_2.a().a(e);
+        }
+        items.clear();
+        if (files != null) {
+            try {
+                items = pb.b(files);
+                String.valueOf(items.size());
+            } catch (Exception ex) {
+                d_2.a().a(ex);
+            }
+        }
+        // After pb.b, items is a new list, so the adapter must be pointed at it again.
+        // ItemDeleteCallback removes from items and relies on both sharing one list.
+        adapter.items = items;
+        adapter.a.b();
+    }
+
+    public void openPlayer(Context context, MediaItem item) {
+        Intent newIntent = new Intent(context, ActPlayer2.class);
+        newIntent.putExtra("link", item.path);
+        // isSeen is true here and false in VideosFragment.openPlayer.
+        newIntent.putExtra("isSeen", true);
+        startActivity(newIntent, null);
+    }
+
+    public void shareFile(Context context, String title, String path) {
+        pb.c(context, title, path);
+    }
+
+    public void deleteItem(Context context, MediaItem item) {
+        pb.a(context, new File(item.path), new ItemDeleteCallback(this, item, context));
+    }
+}

@@ -1,0 +1,222 @@
+package app.media.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+
+import app.ads.AdManager;
+import app.ui.databinding.DownloadScreenBinding;
+
+import b.k.f_2;
+
+import c.d.a.b.f.b.pb;
+import c.d.b.c.d_2;
+
+import com.TikTok.downloader.zn.R;
+import com.google.android.material.snackbar.Snackbar;
+import com.tiktok.downloader.MyApp;
+import com.tiktok.downloader.service.MonitorService;
+import com.tiktok.downloader.ui.AppFrgActivity;
+
+import java.util.EnumSet;
+import java.util.Iterator;
+
+import org.nibor.autolink.LinkExtractor;
+import org.nibor.autolink.LinkSpan;
+import org.nibor.autolink.LinkType;
+
+/**
+ * Screen for entering a link. It also owns the notification switch tied to MonitorService and,
+ * depending on install source, one of two ad setups.
+ */
+public class LoadInfoFragment extends DialogHostFragment {
+
+    static { LoadInfoFragment.class.getSimpleName(); }
+
+    public DownloadScreenBinding binding;
+    public AdManager adManager;
+
+    public final void openAppActivity() {
+        Intent intent = new Intent(getActivity(), AppFrgActivity.class);
+        intent.putExtra("EXTRA_TYPE", 1);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+    public static void launchAppActivity(LoadInfoFragment host) {
+        host.openAppActivity();
+    }
+    /**
+     * Static accessor used by the notification listeners. Returns null before onCreateView has
+     * run.
+     */
+    public static DownloadScreenBinding getBinding(LoadInfoFragment fragment) {
+        return fragment.binding;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (DownloadScreenBinding) f_2.a(inflater, R.layout.frg_load_datainfo, container, false);
+        View view = binding.i;
+        
+        binding.searchButton.setOnClickListener(new PermissionRequestClickListener(this));
+        binding.downloadButton.setOnClickListener(new HomeFragmentClickListener(this));
+
+
+        binding.progressBar.setVisibility(View.INVISIBLE);
+        binding.progressText.setVisibility(View.INVISIBLE);
+
+
+        if (DialogHostFragment.isInstalledFromPlayStore(getActivity())) {
+            binding.nativeAdView.setVisibility(View.GONE);
+
+            LinearLayout contentLayout = binding.contentLayout;
+
+
+            // adManager is created only in this branch, so it stays null otherwise; onDestroy
+            // checks for that.
+            this.adManager = new AdManager(getActivity());
+            this.adManager.loadAds(getActivity());
+
+            AdManager helper = this.adManager;
+            if (!helper.disabled) {
+                if (helper.useStub) {
+                    helper.banner.showAd(contentLayout);
+                } else {
+                    helper.facebookAds.showAd(contentLayout);
+                }
+            }
+        } else {
+            binding.contentLayout.setVisibility(View.GONE);
+            binding.headerText.setVisibility(View.GONE);
+            binding.nativeAdView.load("YOUR_APPNEXT_PLACEMENT_ID", new AppnextAdCallbacks(this));
+        }
+
+
+        // Requires the fragment to be created with arguments; getArguments() returns null
+        // otherwise and this line throws.
+        binding.linkInput.setText(getArguments().getString("link"));
+
+        // Attached before the setChecked call below, so that call fires it whenever the stored
+        // value differs from the switch's current state.
+        binding.showNotifSwitch.setOnCheckedChangeListener(new NotificationToggleListener(this));
+
+        d_2.a().a.a("FrgLoadInfo load_Pref isShow_Note:" + MyApp.getInstance().loadShowNote(getActivity()) + " IsStarted:" + MonitorService.isStarted);
+
+        // When the service is not running, the stored preference is applied directly. This writes
+        // the same value back and starts or stops MonitorService.
+        if ((!MonitorService.isStarted)) {
+            onNotificationToggled(MyApp.getInstance().loadShowNote(getActivity()));
+        }
+
+        if (!MyApp.getInstance().loadShowNote(getActivity())) {
+            boolean started = MonitorService.isStarted;
+        }
+
+        binding.showNotifSwitch.setChecked(MyApp.getInstance().loadShowNote(getActivity()));
+
+        binding.pasteLinkButton.setOnClickListener(new PasteLinkClickListener(this));
+
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.adManager != null) {
+            this.adManager.destroyAds();
+        }
+        super.onDestroy();
+    }
+
+
+    public void submitLink() {
+        // getCurrentFocus() returns null when no view has focus; the empty catch lets the submit
+        // go on either way.
+        try {
+            ((InputMethodManager) this.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(), 2); // 2 is value of HIDE_NOT_ALWAYS
+        } catch (Exception ex) {
+        }
+        if (TextUtils.isEmpty(this.binding.linkInput.getText())) {
+
+            Snackbar.a(this.binding.searchButton, "Please Add Currect link", 0).i();
+            this.binding.linkInput.requestFocus();
+            return;
+        }
+
+        String text = this.binding.linkInput.getText().toString();
+        // Inputs of 1 to 5 characters get the same message as empty input.
+        if (text.length() > 5) {
+            Object obj = "";
+
+            if (!pb.m(text)) {
+                Snackbar.a(this.binding.searchButton, "error : Invalid link", 0).i();
+                this.binding.linkInput.requestFocus();
+
+            } else {
+                try {
+                    LinkExtractor extractor = LinkExtractor
+                            .builder()
+                            .linkTypes(EnumSet.of(LinkType.URL, LinkType.WWW, LinkType.EMAIL))
+                            .build();
+                    Iterator<LinkSpan> iterator = extractor.extractLinks(text).iterator();
+
+
+                    // Only the first URL, WWW or EMAIL span is kept. With no match, next() throws
+                    // and the catch below takes over.
+                    LinkSpan span = iterator.next();
+                    span.getType();
+                    span.getBeginIndex();
+                    span.getEndIndex();
+                    text = text.substring(span.getBeginIndex(), span.getEndIndex());
+
+
+                } catch (Exception ex) {
+                    d_2.a().a.a("Link :" + text);
+                    d_2.a().a(ex);
+
+                    // After any exception text becomes obj, and it is still passed to processLink
+                    // and the field cleared.
+                    text = (String) obj;
+                }
+
+                MonitorService.processLink(this.getContext(), text);
+                this.binding.linkInput.setText("");
+            }
+
+
+        } else {
+            Snackbar.a(this.binding.searchButton, "Please Add Currect link", 0).i();
+            this.binding.linkInput.requestFocus();
+        }
+
+
+    }
+
+    /**
+     * Persists isChecked, then starts or stops MonitorService. The switch is disabled first and
+     * EnableButtonRunnable is posted for 1000 ms later, so the switch takes no taps until at least
+     * then.
+     */
+    public void onNotificationToggled(boolean isChecked) {
+        d_2.a().a.a("FrgLoadInfo isChecked:" + isChecked + " isShow_Note:" + MyApp.getInstance().loadShowNote(getActivity()) + " IsStarted:" + MonitorService.isStarted);
+
+        this.binding.showNotifSwitch.setEnabled(false);
+        MyApp.getInstance().setShowNote(getActivity(), isChecked);
+        if (isChecked) {
+            MonitorService.start(this.getContext(), "", null);
+        } else {
+            MonitorService.stop(this.getContext());
+        }
+
+        this.binding.showNotifSwitch.postDelayed(new EnableButtonRunnable(this), 1000L);
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.media.ui;
+
+import android.view.View;
+
+import c.d.a.b.f.b.pb;
+
+import com.google.android.material.snackbar.Snackbar;
+
+public class PasteLinkClickListener implements
+        View.OnClickListener {
+
+    // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
+
+    public final LoadInfoFragment fragment;
+
+    // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
+
+    public PasteLinkClickListener ( final LoadInfoFragment    activity ) {
+        fragment = activity;
+    }
+
+    // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
+
+    @Override
+    public void onClick ( View v ) {
+        DialogHostFragment.isInstalledFromPlayStore(fragment.getContext());
+
+        String txt = pb.b(
+                fragment.getActivity());
+
+        // Text that passes pb.m replaces the input. Otherwise the field is left as is, a long
+        // snackbar asks for a link, and focus moves to the input so the user can paste by hand.
+        if ( pb.m(txt))
+        { LoadInfoFragment.getBinding(fragment).linkInput.setText(txt); }
+
+        else {
+            Snackbar.make(
+                    LoadInfoFragment.getBinding(fragment).rootLayout,
+                                   "Please Copy Likee link",
+                                   Snackbar.LENGTH_LONG)
+                    .i();
+
+            LoadInfoFragment.getBinding(fragment).linkInput.requestFocus();
+        }
+    }
+
+    // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
+}

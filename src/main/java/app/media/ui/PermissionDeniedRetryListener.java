@@ -1,0 +1,28 @@
+package app.media.ui;
+
+import c.h.a.a_2;
+
+import java.util.List;
+
+/**
+ * Permission listener that submits the link once access has been granted.
+ */
+public class PermissionDeniedRetryListener implements a_2 {
+
+    public final PermissionRequestClickListener boundClass;
+
+    /**
+     * Creates a new instance.
+     * @param parent back-reference
+     */
+    public PermissionDeniedRetryListener ( final PermissionRequestClickListener parent ) {
+        boundClass = parent;
+    }
+
+    @Override
+    public void a (List<String> permissions) {
+        // Submits through the fragment that owns the click listener; the permission list is not
+        // checked.
+        boundClass.fragment . submitLink() ;
+    }
+}

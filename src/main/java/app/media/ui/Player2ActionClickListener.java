@@ -1,0 +1,32 @@
+package app.media.ui;
+
+import android.view.View;
+
+import com.tiktok.downloader.ui.ActPlayer2;
+
+public class Player2ActionClickListener implements View.OnClickListener  {
+
+    // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
+
+    public final ActPlayer2 player;
+
+    // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
+
+    public Player2ActionClickListener ( ActPlayer2 activity ) {
+        player = activity;
+    }
+
+    // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
+
+    @Override
+    public void onClick ( View v ) {
+
+        player.actionMenu.collapse();
+
+        // Nothing is deleted here; the current path goes to confirmDelete. The menu is collapsed,
+        // whereas the save actions close it.
+        player.confirmDelete(player, player.videoPath);
+    }
+
+    // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
+}

@@ -1,0 +1,164 @@
+package app.media.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.ads.AdManager;
+import app.media.ui.list.ItemAdapter;
+import app.media.ui.list.MediaItem;
+import app.ui.databinding.DesignedAdBinding;
+
+import b.k.f_2;
+
+import c.d.a.b.f.b.pb;
+import c.d.b.c.d_2;
+import c.h.a.c_2;
+
+import com.TikTok.downloader.zn.R;
+import com.tiktok.downloader.ui.ActPlayer2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of downloaded videos, three per row. The ad setup depends on whether the app came from the
+ * Play Store.
+ */
+public class VideosFragment extends DialogHostFragment {
+
+    public List<MediaItem> items;
+    public ItemAdapter adapter;
+
+    public DesignedAdBinding binding;
+    public AdManager adManager;
+    /**
+     * Clears items, replaces the list with pb.a's result and hands it to the adapter. If pb.a
+     * throws, the rest is skipped: items stays the cleared list and noDataText keeps its state.
+     */
+    public static void refreshItems(VideosFragment fragment) {
+
+        fragment.items.clear();
+        File file = pb.c(fragment.getContext());
+        file.getAbsolutePath();
+        try {
+            fragment.items = pb.a(file);
+
+            String.valueOf(fragment.items.size());
+
+            fragment.adapter.setItems(fragment.items);
+            // 0 items shows noDataText; 1 or more hides it.
+            if (fragment.adapter.items.size() > 0) {
+                fragment.binding.noDataText.setVisibility(View.GONE);
+            } else {
+                fragment.binding.noDataText.setVisibility(View.VISIBLE);
+            }
+            fragment.adapter.a.b();
+        } catch (Exception ex) {
+            d_2.a().a(ex);
+        }
+
+
+    }
+
+    public static List getItems(VideosFragment fragment) {
+        return fragment.items;
+    }
+
+    public static ItemAdapter getAdapter(VideosFragment fragment) {
+        return fragment.adapter;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding = (DesignedAdBinding) f_2.a(inflater, R.layout.fragment_items, container, false);
+        View view = binding.i;
+
+        items = new ArrayList<>();
+        adapter = new ItemAdapter(getActivity(), items, new VideoItemActionListener(this));
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setItemAnimator(new b.r.a.k());
+        binding.recyclerView.setAdapter(adapter);
+
+        // Items load when VideoPermissionGrantedListener calls refreshItems; until then the grid
+        // stays empty.
+        c_2.a
+                .a(new c.h.a.b.c_2(this))
+                .a(c.h.a.f_2.a)
+                .a(new VideoPermissionGrantedListener(this))
+                .a(new VideosPermissionRationale(this))
+                .start();
+
+        if (DialogHostFragment.isInstalledFromPlayStore(getActivity())) {
+
+
+            LinearLayout adLayout = binding.adLayout;
+
+
+            // adManager exists only in the Play Store branch; onDestroy checks for null.
+            this.adManager = new AdManager(getActivity());
+            this.adManager.loadAds(getActivity());
+
+            AdManager helper = this.adManager;
+            if (!helper.disabled) {
+                if (helper.useStub) {
+                    helper.banner.showListAd(adLayout);
+                } else {
+                    helper.facebookAds.showListAd(adLayout);
+                }
+            }
+        } else {
+            binding.adLayout.setVisibility(View.GONE);
+            binding.headerText.setVisibility(View.GONE);
+            binding.nativeAdView.load("YOUR_APPNEXT_PLACEMENT_ID", new AdErrorListener(this));
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.adManager != null) {
+            this.adManager.destroyAds();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+
+    public void openPlayer(Context context, MediaItem item) {
+        Intent newIntent = new Intent(context, ActPlayer2.class);
+
+        // Unlike FilesFragment.openPlayer, this sets the action "link" and passes isSeen false.
+        newIntent.setAction("link");
+        newIntent.putExtra("link", item.path);
+        newIntent.putExtra( "isSeen",false);
+        startActivity(newIntent, null);
+    }
+
+    public void shareFile(Context context, String title, String path) {
+        pb.c(context, title, path);
+    }
+
+    public void deleteItem(Context context, MediaItem item) {
+        pb.a(context, new File(item.path), new VideoFileDeleteCallback(this, item, context));
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.tiktok.downloader.crypto;
+
+import c.a.a.a.a_2;
+
+import com.tiktok.downloader.MyApp;
+
+public class UrlSigner {
+
+    /**
+     * Appends the url unescaped after signPrefix, then separator-joined key=value pairs. The last
+     * fixed pairs go through a_2.a with the separator.
+     */
+    public static final String bbbbbb(String url) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(StringTable.signPrefix).append(url);
+
+        sb.append(StringTable.separator);
+        sb.append(StringTable.appIdKey).append(StringTable.pairDelimiter).append(MyApp.appId);
+
+        sb.append(StringTable.separator);
+        sb.append(StringTable.appKeyKey).append(StringTable.pairDelimiter).append(MyApp.appKey);
+
+        sb.append(StringTable.separator);
+
+        sb.append("channel=googleplay");
+
+        sb.append(StringTable.separator);
+        sb.append("os_version=").append(MyApp.versionName);
+
+        return a_2.a(sb, StringTable.separator, "version_code=603&device_platform=android&app_name=trill");
+    }
+}

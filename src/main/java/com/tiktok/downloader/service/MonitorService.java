@@ -1,0 +1,573 @@
+package com.tiktok.downloader.service;
+
+import android.Manifest;
+import android.app.Service;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import b.h.a.i;
+import b.h.a.l;
+
+import c.d.a.b.f.b.pb;
+import c.d.b.c.d_2;
+import app.video.core.VideoInfo;
+import app.database.NotesDatabase;
+import app.download.ClipboardWatcher;
+import app.download.DownloadInfo;
+import app.download.FetchErrorListener;
+import app.download.FetchRequestListener;
+import app.download.LinkLoadCallback;
+import app.download.NotificationHelper;
+import app.video.core.net.RequestLogger;
+import app.notification.DownloadNotifier;
+import app.parser.CookieWebViewClient;
+import app.parser.VideoLinkParser;
+import app.parser.base.BaseParser;
+import c.g.a.c.o;
+import c.g.a.c_2;
+import c.g.a.k;
+import c.g.a.m;
+import c.g.a.n;
+import c.g.b.h_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.tiktok.downloader.MyApp;
+import com.tonyodev.fetch2.Request;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class MonitorService extends Service implements ClipboardManager.OnPrimaryClipChangedListener {
+
+    private static final String CLASS_NAME = "com.nj.multithreaddownload.demo";
+    /**
+     * Every action shares this prefix. Senders and the switches in this class compare the full
+     * strings exactly.
+     */
+    private static final String ACTION_START_SERVICE = CLASS_NAME + ":action_start_service";
+
+    private static final String ACTION_GET_LINK = CLASS_NAME + ":action_get_link";
+    private static final String ACTION_STOP_SERVICE = CLASS_NAME + ":action_stop";
+
+    //操作
+    private static final String ACTION_DOWNLOAD = CLASS_NAME + ":action_download";
+    private static final String ACTION_PAUSE = CLASS_NAME + ":action_pause";
+    private static final String ACTION_CANCEL = CLASS_NAME + ":action_cancel";
+    private static final String ACTION_PAUSE_ALL = CLASS_NAME + ":action_pause_all";
+    private static final String ACTION_CANCEL_ALL = CLASS_NAME + ":action_cancel_all";
+    private static final String ACTION_RESUM_ALL = CLASS_NAME + ":action_resum_all";
+
+    private static final String EXTRA_APP_INFO = "extra_app_info";
+    private static final String EXTRA_TAG = "extra_tag";
+    private static final String EXTRA_POSITION = "extra_position";
+
+    /**
+     * The foreground notification and the pre-26 cancel on stop both use this id.
+     */
+    private static final int NOTIFICATION_ID = 223;
+
+    public static boolean isRunning;
+    public ClipboardManager clipboardManager;
+    public NotesDatabase notesDatabase;
+    public static c_2 fetchInstance;
+    public NotificationHelper notificationHelper;
+
+    public l notificationManager;
+
+    public long lastLoadTime = 0;
+
+    public static ClipboardManager getClipboardManager(MonitorService service) {
+        return service.clipboardManager;
+    }
+
+    public static NotesDatabase getNotesDatabase(MonitorService service) {
+        return service.notesDatabase;
+    }
+
+    public static ClipboardManager setClipboardManager(MonitorService service, ClipboardManager clipboardManager) {
+        service.clipboardManager = clipboardManager;
+        return clipboardManager;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FirebaseAnalytics.getInstance(this);
+        d_2.a().a.a("onCreate1");
+
+        notificationHelper=new NotificationHelper(this);
+        // Notification manager bound to the application context
+        notificationManager = new l(MonitorService.this.getApplicationContext());
+        
+        ensureForeground();
+        notesDatabase = new NotesDatabase(this);
+
+        d_2.a().a.a("SDK_INT", Integer.toString(Build.VERSION.SDK_INT));
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+        // Exceptions from the fetch call are ignored so isRunning is still reset and
+        // super.onDestroy always runs.
+        try {
+            ((o) getFetch()).b();
+        } catch (Exception e) {
+
+        }
+
+        d_2.a().a.a("onDestroy");
+
+        isRunning = false;
+
+        if (clipboardManager != null) {
+            isRunning = false;
+        }
+
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void onPrimaryClipChanged() {
+        d_2.a().a.a("onPrimaryClip_Changed");
+
+
+        // Both branches do the same thing. A tag rejected by pb.m is dropped without a request.
+        if (MyApp.getInstance().loadShowNote(this)) {
+
+            String tag = pb.b(this);
+            if (!pb.m(tag)) {
+                return;
+            }
+
+            MonitorService.requestLink(this,tag);
+
+        } else {
+
+            String tag = pb.b(this);
+            if (!pb.m(tag)) {
+                return;
+            }
+
+            MonitorService.requestLink(this,tag);
+
+        }
+    }
+
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Start-only service: binding is not supported.
+        return null;
+    }
+
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            String action = intent.getAction();
+            if (action == null) {
+                ensureForeground();
+                return START_STICKY;
+            }
+            switch (action) {
+                case ACTION_START_SERVICE:
+                    ensureForeground();
+                    handleLink(null);
+                    break;
+                // Stop returns early, so handleIntent never sees this intent. isRunning is cleared
+                // even if the calls inside the try throw.
+                case ACTION_STOP_SERVICE:
+                    d_2.a().a.a("stopSarvce");
+                    ((o) getFetch()).b();
+                    
+                    try {
+                        if (clipboardManager!=null){
+                            clipboardManager.removePrimaryClipChangedListener(this);
+                        }
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            d_2.a().a.a("stopForeground");
+                            //Stop Foreground Service
+                         if (isRunning){
+                             stopForeground(true);
+                         }
+
+                        } else {
+                            d_2.a().a.a("stop cancel");
+                            notificationManager.a(NOTIFICATION_ID);
+                        }
+                    }catch (Exception ignored){}
+                    isRunning=false;
+                    return START_STICKY;
+                case ACTION_GET_LINK:
+
+                    ensureForeground();
+                    handleLink(intent.getStringExtra(EXTRA_TAG));
+
+
+                    break;
+                default:
+                    ensureForeground();
+                    break;
+            }
+        }
+        // Actions not matched above, such as ACTION_DOWNLOAD, take the default branch for
+        // ensureForeground and are then handled here. Every path returns START_STICKY.
+        return handleIntent(intent);
+    }
+
+    public final void ensureForeground() {
+        // From API 26 launchService uses startForegroundService, and the system requires
+        // startForeground soon after. That is why every start path except stop calls this first.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForeground(NOTIFICATION_ID, notificationHelper.getForegroundBuilder(this).build());
+            d_2.a().a.a("startForeground");
+            
+        }
+        
+        // isRunning is static, so it is shared by all instances. The ClipboardWatcher runs only on
+        // the false-to-true change, not on every start command.
+        if (!isRunning) {
+            new ClipboardWatcher(this).run();
+            isRunning = true;
+        }
+        isRunning = true;
+    }
+
+
+    public static void launchService(Context host, Intent intent) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            host.startForegroundService(intent);
+        } else {
+            host.startService(intent);
+        }
+    }
+
+    public static void startMonitor(Context host, String tag, DownloadInfo info) {
+
+        // This returns without sending anything if the service already runs. startDownload sends
+        // the same action with no such check.
+        if (isRunning) {
+            return;
+        }
+        Intent intent = new Intent(host, MonitorService.class);
+        intent.setAction(ACTION_START_SERVICE);
+        intent.putExtra(EXTRA_TAG, tag);
+        intent.putExtra(EXTRA_APP_INFO, info);
+        launchService(host, intent);
+    }
+
+    public static void startDownload(Context host, String tag, DownloadInfo info) {
+
+        Intent intent = new Intent(host, MonitorService.class);
+        intent.setAction(ACTION_START_SERVICE);
+        intent.putExtra(EXTRA_TAG, tag);
+        intent.putExtra(EXTRA_APP_INFO, info);
+        launchService(host, intent);
+    }
+
+    public static void requestLink(Context host, String tag) {
+        Intent intent = new Intent(host, MonitorService.class);
+        intent.setAction(ACTION_GET_LINK);
+        intent.putExtra(EXTRA_TAG, tag);
+        launchService(host, intent);
+
+    }
+
+    public static void stopMonitor(Context host) {
+
+        // A stop is sent only while isRunning is true, so a second call does nothing.
+        if (!isRunning) {
+            return;
+        }
+
+        Intent intent = new Intent(host, MonitorService.class);
+        intent.setAction(ACTION_STOP_SERVICE);
+        intent.putExtra(EXTRA_TAG, "");
+        intent.putExtra(EXTRA_APP_INFO, "");
+        launchService(host, intent);
+    }
+
+
+    public final void handleLink(String link) {
+
+        if (link != null) {
+
+            // Throttle: a link arriving less than 1000 ms after the last accepted one is dropped,
+            // e.g. last at 10000 ms and now 10800 ms gives 11000 > 10800, so it returns.
+            // lastLoadTime moves only when a link is accepted, and a null link does nothing at
+            // all.
+            if (lastLoadTime+1*1000 > System.currentTimeMillis()){
+
+                return;
+            }
+
+
+
+            lastLoadTime=System.currentTimeMillis();
+
+            d_2.a().a.a("type","onLoad_Data");
+
+            int notificationId = NotificationHelper.randomId();
+
+            //检查权限
+            int hasWritePermission = b.h.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // Without write permission, only a permission notification under its own random id is
+            // posted, and parsing never starts.
+            if (hasWritePermission != PackageManager.PERMISSION_GRANTED) {
+                i notificationBuilder = notificationHelper.buildPermissionNotification(MonitorService.this,link);
+                notificationManager.a(notificationId, notificationBuilder.a());
+                return;
+            }
+
+            //开始获取真实下载地址，显示在通知栏中
+            int notificationId_ = NotificationHelper.randomId();
+            i notificationBuilder = notificationHelper.buildProgressNotification(this);
+
+            notificationBuilder.a("" + notificationId_);
+            notificationBuilder.u = false;
+
+            VideoLinkParser videoLinkParser = new VideoLinkParser(link);
+            LinkLoadCallback callback = new LinkLoadCallback(this, notificationId_, notificationBuilder);
+
+
+         
+
+            try {
+                d_2.a().a.a("parseLink");
+                videoLinkParser.videoInfo.url = videoLinkParser.url;
+                videoLinkParser.callback = callback;
+                // The link is checked before and after normalizeLink. Video info is requested only
+                // if the normalized link still passes. Exceptions here are swallowed so the
+                // WebView step below still runs.
+                if (videoLinkParser.isValidLink(videoLinkParser.url)) {
+                    callback.service.notificationManager.a(callback.notificationId, callback.builder.a());
+                    callback.onParseStarted(videoLinkParser.videoInfo);
+                    if (TextUtils.isEmpty(videoLinkParser.url)) {
+                        videoLinkParser.videoInfo.setError("Error >> Empty Link");
+                        callback.onParseFailed(videoLinkParser.videoInfo);
+                    } else {
+                        videoLinkParser.url = BaseParser.normalizeLink(videoLinkParser.url);
+                        videoLinkParser.videoInfo.url = videoLinkParser.url;
+                        if (videoLinkParser.isValidLink(videoLinkParser.url)) {
+                            videoLinkParser.requestVideoInfo(videoLinkParser.videoInfo.url);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                
+            }
+
+            videoLinkParser.context = this;
+            try {
+                Context parserContext = videoLinkParser.context;
+                // Load the parser's page once in a WebView
+                if (!videoLinkParser.webViewLoaded) {
+                    // The flag is set before loading so this parser loads the page only once. It
+                    // is reset if WebView creation fails so a later call can retry. ParseTask runs
+                    // whether or not the load succeeded.
+                    videoLinkParser.webViewLoaded = true;
+                    try {
+                        WebView view = new WebView(parserContext);
+                        view.getSettings().setJavaScriptEnabled(true);
+                        view.setWebViewClient(new CookieWebViewClient(videoLinkParser));
+                        view.loadUrl(VideoLinkParser.PAGE_URL);
+                    } catch (Exception e) {
+                        videoLinkParser.webViewLoaded = false;
+                    }
+                }
+                videoLinkParser.new ParseTask().execute(new VideoInfo[]{videoLinkParser.videoInfo});
+            } catch (Exception e) {
+
+            }
+
+        }
+    }
+
+    public void queueDownload(VideoInfo info) {
+
+        // handleIntent later replaces the path and, when the name is empty, the name too.
+        DownloadInfo appInfo=new DownloadInfo(666+"",info.name,"",info.path);
+        appInfo.extraInfo=info.extraInfo;
+        appInfo.watermark=info.watermark;
+
+        String tag = info.path;
+        Intent intent = new Intent(MonitorService.this, MonitorService.class);
+        intent.setAction(ACTION_DOWNLOAD);
+        intent.putExtra(EXTRA_POSITION, 0);
+        intent.putExtra(EXTRA_TAG, tag);
+        intent.putExtra(EXTRA_APP_INFO, appInfo);
+        MonitorService.launchService(MonitorService.this, intent);
+    }
+
+    public int handleIntent(Intent intent) {
+        if (intent == null) {
+            return START_STICKY;
+        }
+        String action = intent.getAction();
+        if (action == null) {
+            return START_STICKY;
+        }
+        String tag = "";
+        // A missing tag extra leaves tag as "".
+        if (intent.hasExtra(EXTRA_TAG)) {
+            tag = intent.getStringExtra(EXTRA_TAG);
+        }
+        switch (action) {
+            case ACTION_DOWNLOAD: {
+                DownloadInfo appInfo;
+                if (intent.hasExtra(EXTRA_APP_INFO)) {
+                    appInfo = (DownloadInfo) intent.getSerializableExtra(EXTRA_APP_INFO);
+                } else {
+                    appInfo = null;
+                }
+                intent.getIntExtra(EXTRA_POSITION, 0);
+
+                // Default file name derived from the MD5 of the link
+                String ID = "";
+                String info_ink = appInfo.ink;
+                byte[] ink;
+                try {
+                    ink = MessageDigest.getInstance("MD5").digest(info_ink.getBytes("UTF-8"));
+                } catch (NoSuchAlgorithmException e) {
+                    throw new RuntimeException("NoSuchAlgorithmException", e);
+                } catch (UnsupportedEncodingException e) {
+                    throw new RuntimeException("UnsupportedEncodingException", e);
+                }
+                // MD5 gives 16 bytes, so 32 hex chars. The & 0xFF keeps bytes from going negative,
+                // and the padding makes 0x0a print as "0a" rather than "a", so every byte takes
+                // two chars.
+                final StringBuilder sb = new StringBuilder(ink.length * 2);
+                for (byte b : ink) {
+                    int v = b & 0xFF;
+                    if (v < 0x10) {
+                        sb.append("0");
+                    }
+                    sb.append(Integer.toHexString(v));
+                }
+
+                // The String hash can be negative. The dash is replaced below, e.g. -12345 becomes
+                // "k_12345". This name is used only when appInfo.name is empty.
+                int i = sb.toString().hashCode();
+                ID = String.valueOf(i);
+
+                String curDownloadId = appInfo.name;
+                if (TextUtils.isEmpty(curDownloadId)) {
+                    curDownloadId = "k" + String.valueOf(ID).replace("-","_");
+                }
+
+                // ".mp4" is appended once, never twice, so a name that already ends in it keeps
+                // its length.
+                if (!curDownloadId.endsWith(".mp4")) {
+                    curDownloadId = curDownloadId + ".mp4";
+                }
+
+
+                appInfo.name = curDownloadId;
+
+                // The path is always rebuilt here, replacing whatever path the sender put in
+                // DownloadInfo.
+                String path = pb.c(this).getAbsolutePath() + "/" + curDownloadId;
+                appInfo.path = path;
+                c_2 fetch = getFetch();
+
+                Request request = new Request(appInfo.ink, appInfo.path);
+                request.a(m.HIGH);
+                // The cookie header is added only when extraInfo is non-null.
+                if (appInfo.extraInfo != null) {
+                    request.a("cookie", appInfo.extraInfo);
+                }
+
+                request.a(c.g.a.l.ALL);
+
+                FetchRequestListener FetchRequestListener = new FetchRequestListener(this);
+
+                FetchErrorListener fetchErrorListener = new FetchErrorListener(this);
+
+                ((o) fetch).a(request, FetchRequestListener, fetchErrorListener);
+
+                return START_STICKY;
+            }
+
+            case ACTION_PAUSE: {
+                int needPauseDownTag = Integer.valueOf(tag);
+                //nothing
+                break;
+            }
+            case ACTION_CANCEL: {
+                int tagId = Integer.valueOf(tag);
+                //nothing
+                break;
+            }
+
+            case ACTION_PAUSE_ALL: {
+                ((o) getFetch()).b();
+                break;
+            }
+            case ACTION_CANCEL_ALL: {
+                break;
+            }
+
+            case ACTION_RESUM_ALL: {
+                ((o) getFetch()).c();
+                break;
+            }
+
+            default:
+                break;
+        }
+        return START_STICKY;
+    }
+
+
+    public c_2 getFetch() {
+        // Created lazily once and kept in a static field, so every service instance shares one
+        // instance. The DownloadNotifier below is attached only at creation.
+        if (fetchInstance == null) {
+            k.a_2 okHttpClientBuilder = new k.a_2();
+            // Both fields are set to 20 * 1000 = 20000 ms.
+            okHttpClientBuilder.b = 20 * 1000;
+            okHttpClientBuilder.a = 20 * 1000;
+
+            k okHttpDownloader = new k(okHttpClientBuilder, null, 2);
+            final k okHttpDownloader2 = new k(okHttpClientBuilder, null, 2);
+            RequestLogger LOGGER = new RequestLogger();
+            Context appContext = getApplicationContext();
+            c.g.a.l networkType = c.g.a.g.b_2.b;
+            c.g.b.o logger = c.g.a.g.b_2.j;
+            h_2 fileServerDownloader = c.g.a.g.b_2.i;
+            String fileDir = c.g.b.e_2.a(appContext);
+            c.g.b.b_2 storageResolver = new c.g.b.b_2(appContext, fileDir);
+            n prioritySort = c.g.a.g.b_2.f;
+            // Disable the default logger and give it this namespace as its tag
+            if (logger instanceof c.g.b.f_2) {
+                c.g.b.f_2 fetchLogger = (c.g.b.f_2) logger;
+                fetchLogger.a = false;
+                if ("fetch2".equals(fetchLogger.b)) {
+                    fetchLogger.b = "LibGlobalFetchLib";
+                }
+            } else {
+                ((c.g.b.f_2) logger).a = false;
+            }
+            c.g.a.d_2 fetchConfiguration = new c.g.a.d_2(appContext, "LibGlobalFetchLib", 5, 2000L, false, LOGGER,
+                    networkType, logger, true, true, fileServerDownloader, false, true, storageResolver, null, null,
+                    null, prioritySort, null, 300000L, true, 3, true, null);
+            fetchInstance = c_2.a.a(fetchConfiguration);
+            final c_2 fetch2 = fetchInstance;
+            DownloadNotifier mDownloadNotifier = new DownloadNotifier(this);
+            ((o) fetch2).a(mDownloadNotifier, false, false);
+        }
+        return fetchInstance;
+    }
+
+}

@@ -1,0 +1,25 @@
+#!/usr/bin/env bash
+# Does the part of Android's build that Maven lacks: unpacks each AAR (classes into
+# target/classes, resources beside), then has aapt make R for the app and every AAR package
+# and the resource table that Robolectric loads (target/resources.ap_).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+mkdir -p "$T/classes" "$T/aar-x" "$T/generated-sources/r"
+res_args=() pkgs=()
+for aar in "$T"/aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$T/aar-x/$name"
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
+  fi
+  [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && pkgs+=("$pkg")
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.ap_"

@@ -20,10 +20,10 @@ public class ClipboardWatcher implements Runnable {
     @Override
     public void run() {
 
-        MonitorService.a(this.service, (ClipboardManager) this.service.getSystemService(Context.CLIPBOARD_SERVICE));
+        MonitorService.setClipboardManager(this.service, (ClipboardManager) this.service.getSystemService(Context.CLIPBOARD_SERVICE));
 
-        if (MonitorService.a(this.service) != null) {
-            MonitorService.a(this.service).addPrimaryClipChangedListener(this.service);
+        if (MonitorService.getClipboardManager(this.service) != null) {
+            MonitorService.getClipboardManager(this.service).addPrimaryClipChangedListener(this.service);
         }
     }
 }

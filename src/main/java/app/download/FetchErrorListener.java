@@ -1,6 +1,6 @@
 package app.download;
 
-import c.d.b.c.d_2;
+import vendor.logging.AppLogger;
 import c.g.a.b_2;
 import c.g.b.k;
 
@@ -13,9 +13,9 @@ public class FetchErrorListener implements k {
         // The cast is unchecked, so an argument of any other type throws ClassCastException.
         b_2 error = ((b_2) object);
 
-        d_2.a().a.a("fetch call Error:" + error.G + ":" + b_2.F.a(error.G));
+        AppLogger.getInstance().core.log("fetch call Error:" + error.G + ":" + b_2.F.a(error.G));
 
-        d_2.a().a(error.i());
+        AppLogger.getInstance().core.logException(error.i());
         error.i().getMessage();
     }
 

@@ -1,6 +1,6 @@
 package app.download;
 
-import c.d.b.c.d_2;
+import vendor.logging.AppLogger;
 import c.g.b.k;
 
 import com.tiktok.downloader.service.MonitorService;
@@ -14,7 +14,7 @@ public class FetchRequestListener implements k {
         Request requested = ((Request) object);
         String file = requested.getFile();
 
-        d_2.a().a.a("fetch call:" + file);
+        AppLogger.getInstance().core.log("fetch call:" + file);
     }
 
     public FetchRequestListener(MonitorService service) {

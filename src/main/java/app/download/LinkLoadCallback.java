@@ -1,7 +1,7 @@
 package app.download;
 
-import b.h.a.i;
-import c.d.b.c.d_2;
+import androidx.core.app.NotificationCompat;
+import vendor.logging.AppLogger;
 
 import app.LinkInfo;
 import app.parser.base.ParseCallback;
@@ -15,9 +15,9 @@ public class LinkLoadCallback implements ParseCallback {
 
     public final MonitorService service;
     public final int notificationId;
-    public final i notificationBuilder;
+    public final NotificationCompat.Builder notificationBuilder;
 
-    public LinkLoadCallback(final MonitorService service, int notificationId, i notificationBuilder) {
+    public LinkLoadCallback(final MonitorService service, int notificationId, NotificationCompat.Builder notificationBuilder) {
         this.service = service;
         this.notificationId = notificationId;
         this.notificationBuilder = notificationBuilder;
@@ -25,22 +25,22 @@ public class LinkLoadCallback implements ParseCallback {
 
     @Override
     public void onError(LinkInfo paramLinkInfo) {
-        this.notificationBuilder.c("Error.... Get Url Link" + paramLinkInfo.url);
+        this.notificationBuilder.setContentText("Error.... Get Url Link" + paramLinkInfo.url);
         // Tapping the failure notification reopens the same link through createLinkIntent.
-        this.notificationBuilder.f = service.notificationHelper.createLinkIntent(paramLinkInfo.url);
-        this.notificationBuilder.a(16);
-        this.notificationBuilder.c("Download Failed.");
-        this.notificationBuilder.M.tickerText = i.a((CharSequence) " download failed.");
-        this.notificationBuilder.a(0, 0, false);
-        service.notificationManager.a(this.notificationId, this.notificationBuilder.a());
+        this.notificationBuilder.setContentIntent(service.notificationHelper.createLinkIntent(paramLinkInfo.url));
+        this.notificationBuilder.setDefaults(16);
+        this.notificationBuilder.setContentText("Download Failed.");
+        this.notificationBuilder.setTicker(" download failed.");
+        this.notificationBuilder.setProgress(0, 0, false);
+        service.notificationManager.notify(this.notificationId, this.notificationBuilder.build());
 
 
         String cause = "Ereor " + paramLinkInfo.errorMessage;
         String title = "Ereor " + paramLinkInfo.errorMessage;
 
         // The error message is logged first and then reported wrapped in a new Exception.
-        d_2.a().a.a("loadLinkInfo OnError" + paramLinkInfo.errorMessage);
-        d_2.a().a(new Exception(paramLinkInfo.errorMessage));
+        AppLogger.getInstance().core.log("loadLinkInfo OnError" + paramLinkInfo.errorMessage);
+        AppLogger.getInstance().core.logException(new Exception(paramLinkInfo.errorMessage));
     }
     /**
      * Success leaves the notification unchanged.

@@ -11,7 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import b.h.a.i;
+import androidx.core.app.NotificationCompat;
 
 import com.TikTok.downloader.zn.R;
 import com.tiktok.downloader.service.MonitorService;
@@ -43,7 +43,7 @@ public class NotificationHelper {
      * Common base for builders on the given channel id. The icon is picked by API level, as in
      * DownloadNotifier.
      */
-    public final i createBuilder(Context paramContext, String channelID) {
+    public final NotificationCompat.Builder createBuilder(Context paramContext, String channelID) {
         int notifyIconRes;
 
         if (Build.VERSION.SDK_INT >= 21) {
@@ -54,14 +54,14 @@ public class NotificationHelper {
 
         Bitmap bmp = BitmapFactory.decodeResource(paramContext.getResources(), R.drawable.ic_launcher5);
 
-        i builder = new i(paramContext, channelID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(paramContext, channelID);
 
-        builder.M.icon = notifyIconRes;
+        builder.setSmallIcon(notifyIconRes);
 
-        builder.d(paramContext.getString(R.string.app_name));
-        builder.a(bmp);
-        builder.l = 0;
-        builder.a(19);
+        builder.setContentTitle(paramContext.getString(R.string.app_name));
+        builder.setLargeIcon(bmp);
+        builder.setPriority(0);
+        builder.setDefaults(19);
 
         return builder;
     }
@@ -70,22 +70,22 @@ public class NotificationHelper {
      * Channels are registered first so download3 exists before the builder uses it. Tapping
      * reopens the link through createLinkIntent.
      */
-    public i createPermissionBuilder(Context paramContext, String downloadLinkUrl) {
+    public NotificationCompat.Builder createPermissionBuilder(Context paramContext, String downloadLinkUrl) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannels(paramContext);
         }
 
-        i builder = createBuilder(paramContext, "com.km.tutsplustalerts.download3");
+        NotificationCompat.Builder builder = createBuilder(paramContext, "com.km.tutsplustalerts.download3");
 
-        builder.d("No Permission");
-        builder.c("Can Not Save File Without Allow Storage Permission");
-        builder.l = 1;
+        builder.setContentTitle("No Permission");
+        builder.setContentText("Can Not Save File Without Allow Storage Permission");
+        builder.setPriority(1);
 
-        builder.a(16, true);
-        builder.a(16, true);
+        builder.setAutoCancel(true);
+        builder.setAutoCancel(true);
 
-        builder.f = createLinkIntent(downloadLinkUrl);
+        builder.setContentIntent(createLinkIntent(downloadLinkUrl));
 
         return builder;
     }
@@ -158,20 +158,20 @@ public class NotificationHelper {
     /**
      * Starting builder for fetching a link, on channel download3. Channels are registered first.
      */
-    public i createDownloadBuilder(Context paramContext) {
+    public NotificationCompat.Builder createDownloadBuilder(Context paramContext) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannels(paramContext);
         }
 
-        i builder = createBuilder(paramContext, "com.km.tutsplustalerts.download3");
-        builder.c(paramContext.getString(R.string.Downloading_Get_URL));
-        builder.H = "com.km.tutsplustalerts.download3";
-        builder.e(paramContext.getString(R.string.Loading_));
-        builder.l = 1;
+        NotificationCompat.Builder builder = createBuilder(paramContext, "com.km.tutsplustalerts.download3");
+        builder.setContentText(paramContext.getString(R.string.Downloading_Get_URL));
+        builder.setChannelId("com.km.tutsplustalerts.download3");
+        builder.setSubText(paramContext.getString(R.string.Loading_));
+        builder.setPriority(1);
 
-        builder.a(100, 0, true);
-        builder.a(16, true);
+        builder.setProgress(100, 0, true);
+        builder.setAutoCancel(true);
 
         return builder;
     }

@@ -1,5 +1,6 @@
 package app.notification;
 
+import androidx.core.app.NotificationCompat;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -14,7 +15,7 @@ import android.os.Parcelable;
 
 import app.util.DebugLog;
 import c.d.a.b.f.b.pb;
-import c.d.b.c.d_2;
+import vendor.logging.AppLogger;
 import c.g.a.b_2;
 import c.g.a.i;
 
@@ -40,7 +41,7 @@ public class DownloadNotifier implements i {
      * A builder is created once per download id and then reused. Settings from earlier events
      * persist into later ones unless a later event overwrites them.
      */
-    public Map<Integer, b.h.a.i> builders = new Hashtable<>();
+    public Map<Integer, NotificationCompat.Builder> builders = new Hashtable<>();
 
     public DownloadNotifier(Context context) {
         this.context = context;
@@ -60,50 +61,50 @@ public class DownloadNotifier implements i {
     @Override
     public void a(Download download) {
         String fileName = getFileName(download.getFile());
-        b.h.a.i builder = getBuilder(download);
-        builder.H = "com.km.tutspl.download33344";
-        builder.d(fileName);
-        builder.c(context.getString(R.string.Downloading) );
-        builder.a(100, 0, true);
-        builder.a((Uri) null);
-        builder.l = -1;
-        builder.M.vibrate = null;
-        builder.e(context.getString(R.string.Loading_));
+        NotificationCompat.Builder builder = getBuilder(download);
+        builder.setChannelId("com.km.tutspl.download33344");
+        builder.setContentTitle(fileName);
+        builder.setContentText(context.getString(R.string.Downloading) );
+        builder.setProgress(100, 0, true);
+        builder.setSound((Uri) null);
+        builder.setPriority(-1);
+        builder.setVibrate(null);
+        builder.setSubText(context.getString(R.string.Loading_));
         updateNotification(download);
     }
 
 
     @Override
     public void b(Download download) {
-        b.h.a.i builder = getBuilder(download);
+        NotificationCompat.Builder builder = getBuilder(download);
         // This is a literal string, not a resource, so it is not localized.
-        builder.c("Waiting Network");
-        builder.d(getFileName(download.getFile()));
-        builder.a(100, 0, true);
-        builder.M.tickerText = b.h.a.i.a((CharSequence) "Waiting Network...");
-        builder.a((Uri) null);
-        builder.l = -1;
-        builder.M.vibrate = null;
+        builder.setContentText("Waiting Network");
+        builder.setContentTitle(getFileName(download.getFile()));
+        builder.setProgress(100, 0, true);
+        builder.setTicker("Waiting Network...");
+        builder.setSound((Uri) null);
+        builder.setPriority(-1);
+        builder.setVibrate(null);
         updateNotification(download);
     }
 
     @Override
     public void c(Download download) {
-        b.h.a.i builder = getBuilder(download);
-        builder.c(context.getString(R.string.download_Canceled));
+        NotificationCompat.Builder builder = getBuilder(download);
+        builder.setContentText(context.getString(R.string.download_Canceled));
         // If the tag is null, the concatenation prints "null" before the label.
-        builder.e(download.getTag() + " " + context.getString(R.string.download_Canceled));
+        builder.setSubText(download.getTag() + " " + context.getString(R.string.download_Canceled));
         updateNotification(download);
     }
 
     @Override
     public void d(Download download) {
-        b.h.a.i builder = getBuilder(download);
-        builder.c(getFileName(download.getFile()));
-        builder.b(context.getString(R.string.resume));
-        builder.d(context.getString(R.string.resume));
-        builder.e(download.getTag() + " " + context.getString(R.string.DownloadPaused));
-        builder.a(0, download.getProgress(), true);
+        NotificationCompat.Builder builder = getBuilder(download);
+        builder.setContentText(getFileName(download.getFile()));
+        builder.setTicker(context.getString(R.string.resume));
+        builder.setContentTitle(context.getString(R.string.resume));
+        builder.setSubText(download.getTag() + " " + context.getString(R.string.DownloadPaused));
+        builder.setProgress(0, download.getProgress(), true);
         updateNotification(download);
     }
 
@@ -121,10 +122,10 @@ public class DownloadNotifier implements i {
 
     @Override
     public void g(Download download) {
-        b.h.a.i builder = getBuilder(download);
-        builder.c(getFileName(download.getFile()));
-        builder.b(context.getString(R.string.DownloadPaused));
-        builder.d(context.getString(R.string.DownloadPaused));
+        NotificationCompat.Builder builder = getBuilder(download);
+        builder.setContentText(getFileName(download.getFile()));
+        builder.setTicker(context.getString(R.string.DownloadPaused));
+        builder.setContentTitle(context.getString(R.string.DownloadPaused));
         updateNotification(download);
     }
 
@@ -147,16 +148,16 @@ public class DownloadNotifier implements i {
         PendingIntent intentBack = PendingIntent.getActivity(context, download.getId(), intent, 0);
 
 
-        b.h.a.i builder = getBuilder(download);
-        builder.d(context.getString(R.string.DownloadComplete) + " " + getFileName(download.getFile()));
-        builder.c(context.getString(R.string.clickToOpenVideo));
-        builder.a(0, 0, false);
-        builder.b(getFileName(download.getFile()));
-        builder.a(16);
-        builder.a(8, true);
-        builder.f = intentBack;
-        builder.H = "com.km.tutspl.download33344";
-        builder.a(16, true);
+        NotificationCompat.Builder builder = getBuilder(download);
+        builder.setContentTitle(context.getString(R.string.DownloadComplete) + " " + getFileName(download.getFile()));
+        builder.setContentText(context.getString(R.string.clickToOpenVideo));
+        builder.setProgress(0, 0, false);
+        builder.setTicker(getFileName(download.getFile()));
+        builder.setDefaults(16);
+        builder.setOnlyAlertOnce(true);
+        builder.setContentIntent(intentBack);
+        builder.setChannelId("com.km.tutspl.download33344");
+        builder.setAutoCancel(true);
 
         updateNotification(download);
         // Asks the media scanner to index the finished file. The MIME type passed is always
@@ -165,16 +166,16 @@ public class DownloadNotifier implements i {
 
         // This returns the same cached builder that was just posted. These texts show only if this
         // download's notification is posted again.
-        b.h.a.i builder2 = getBuilder(download);
-        builder2.d(context.getString(R.string.Downloading));
-        builder2.c(context.getString(R.string.Downloading));
+        NotificationCompat.Builder builder2 = getBuilder(download);
+        builder2.setContentTitle(context.getString(R.string.Downloading));
+        builder2.setContentText(context.getString(R.string.Downloading));
     }
 
     /**
      * Creates and caches a builder on first use of a download id. Later calls return the cached
      * builder unchanged.
      */
-    public b.h.a.i getBuilder(Download download) {
+    public NotificationCompat.Builder getBuilder(Download download) {
         if (!builders.containsKey(download.getId())) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -196,24 +197,24 @@ public class DownloadNotifier implements i {
             // Decoded again for every new builder; the bitmap is not shared across downloads.
             Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher5);
 
-            b.h.a.i builder = new b.h.a.i(context, "com.km.tutspl.download33344");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.km.tutspl.download33344");
 
-            builder.M.icon = notifyIconRes;
+            builder.setSmallIcon(notifyIconRes);
 
-            builder.d(context.getString(R.string.app_name));
-            builder.c(context.getString(R.string.Downloading));
-            builder.a(bm);
+            builder.setContentTitle(context.getString(R.string.app_name));
+            builder.setContentText(context.getString(R.string.Downloading));
+            builder.setLargeIcon(bm);
 
-            builder.a(8, true);
+            builder.setOnlyAlertOnce(true);
 
-            builder.u = false;
+            builder.setLocalOnly(false);
 
-            builder.a((Uri) null);
-            builder.l = -1;
-            builder.M.vibrate = null;
-            builder.u = false;
-            builder.u = false;
-            builder.t = "" + download.getId();
+            builder.setSound((Uri) null);
+            builder.setPriority(-1);
+            builder.setVibrate(null);
+            builder.setLocalOnly(false);
+            builder.setLocalOnly(false);
+            builder.setGroup("" + download.getId());
 
             builders.put(download.getId(), builder);
 
@@ -245,14 +246,14 @@ public class DownloadNotifier implements i {
     public void a(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
         String startedMessage = "onStarted:" + download.getProgress() + ":" + download.getFile();
 
-        b.h.a.i builder = getBuilder(download);
+        NotificationCompat.Builder builder = getBuilder(download);
 
-        builder.d(context.getString(R.string.Startdownload) );
-        builder.c(getFileName(download.getFile()));
-        builder.H = "com.km.tutspl.download33344";
-        builder.a(16, false);
-        builder.a(100, 0, true);
-        builder.e(context.getString(R.string.Startdownload) + download.getFile());
+        builder.setContentTitle(context.getString(R.string.Startdownload) );
+        builder.setContentText(getFileName(download.getFile()));
+        builder.setChannelId("com.km.tutspl.download33344");
+        builder.setAutoCancel(false);
+        builder.setProgress(100, 0, true);
+        builder.setSubText(context.getString(R.string.Startdownload) + download.getFile());
         updateNotification(download);
     }
 
@@ -263,30 +264,30 @@ public class DownloadNotifier implements i {
 
         String fileName = getFileName(download.getFile());
 
-        b.h.a.i builder = getBuilder(download);
-        builder.a(100, progress, false);
+        NotificationCompat.Builder builder = getBuilder(download);
+        builder.setProgress(100, progress, false);
 
-        builder.e(progress + "%");
+        builder.setSubText(progress + "%");
         // Progress events assign com.km.tutsplustalerts.download333Init44, the id created in the
         // constructor. Start and completion events assign com.km.tutspl.download33344.
-        builder.H = "com.km.tutsplustalerts.download333Init44";
-        builder.a(8, true);
+        builder.setChannelId("com.km.tutsplustalerts.download333Init44");
+        builder.setOnlyAlertOnce(true);
 
-        builder.l = 1;
-        builder.a(19);
-        builder.d(fileName);
+        builder.setPriority(1);
+        builder.setDefaults(19);
+        builder.setContentTitle(fileName);
 
 
         // Fetch reports -1 when the total size is unknown. That case passes the Downloading string
         // instead of a percent text such as "42%".
         if (progress < 0) {
-            b.h.a.i builder1 = getBuilder(download);
-            builder1.a(100, 0, true);
-            builder1.c(context.getString(R.string.Downloading) );
+            NotificationCompat.Builder builder1 = getBuilder(download);
+            builder1.setProgress(100, 0, true);
+            builder1.setContentText(context.getString(R.string.Downloading) );
         } else {
-            b.h.a.i builder1 = getBuilder(download);
-            builder1.a(100, progress, false);
-            builder1.c((progress + "%"));
+            NotificationCompat.Builder builder1 = getBuilder(download);
+            builder1.setProgress(100, progress, false);
+            builder1.setContentText((progress + "%"));
         }
 
         updateNotification(download);
@@ -295,13 +296,13 @@ public class DownloadNotifier implements i {
     @Override
     public void a(Download download, b_2 error, Throwable throwable) {
         DebugLog.a("onError");
-        d_2.a().a.a(download.getUrl());
+        AppLogger.getInstance().core.log(download.getUrl());
 
         if (throwable instanceof SocketTimeoutException) {
         }
 
 
-        d_2.a().a(throwable);
+        AppLogger.getInstance().core.logException(throwable);
 
         pb.a(context, download.getFile(), download.getUrl());
         // Removes this download's notification after reporting, so a failed download leaves no

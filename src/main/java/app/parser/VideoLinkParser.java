@@ -10,7 +10,7 @@ import app.download.LinkLoadCallback;
 import app.database.NoteEntry;
 
 import c.d.a.b.f.b.pb;
-import c.d.b.c.d_2;
+import vendor.logging.AppLogger;
 
 import com.tiktok.downloader.service.MonitorService;
 
@@ -77,7 +77,7 @@ public class VideoLinkParser extends BaseParser {
         Document doc = HttpConnection.connect(pageUrl).userAgent("Mozilla/5.0 (Linux; U; Android 4.1.1; en-us; Samsung Galaxy S2 - 4.1.1 - API 16 - 480x800 Build/JRO03S) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30").timeout(90000).get();
         doc.toString();
         String fetchVideoLink = null;
-        d_2.a().a.a("getVideoLink");
+        AppLogger.getInstance().core.log("getVideoLink");
         try {
 
             String pageOut = doc.toString();
@@ -92,7 +92,7 @@ public class VideoLinkParser extends BaseParser {
         } catch (Exception e) {
             doc.body().html();
             String str = e.getMessage();
-            d_2.a().a(e);
+            AppLogger.getInstance().core.logException(e);
         }
         String.valueOf(fetchVideoLink);
         // A missing or empty link becomes a RuntimeException, so callers need to catch Exception
@@ -115,9 +115,9 @@ public class VideoLinkParser extends BaseParser {
         public VideoEntite doInBackground(VideoEntite... params) {
             final VideoEntite videoInfo = params[0];
 
-            d_2.a().a.a(videoInfo.link);
+            AppLogger.getInstance().core.log(videoInfo.link);
             String link = videoInfo.link;
-            d_2.a().a.a("parseLink:" + link);
+            AppLogger.getInstance().core.log("parseLink:" + link);
 
             String newlink =null;
             String newLabel = null;
@@ -131,8 +131,8 @@ public class VideoLinkParser extends BaseParser {
 
 
             }catch ( Exception e){
-                d_2.a().a.a(" Error videoInfo 007:"+e.getMessage());
-                d_2.a().a(e);
+                AppLogger.getInstance().core.log(" Error videoInfo 007:"+e.getMessage());
+                AppLogger.getInstance().core.logException(e);
                 videoInfo.addError(e.getMessage());
             }
 
@@ -147,15 +147,15 @@ public class VideoLinkParser extends BaseParser {
 
 
                     }catch ( Exception e){
-                        d_2.a().a.a(" Error videoInfo 0030:"+e.getMessage());
+                        AppLogger.getInstance().core.log(" Error videoInfo 0030:"+e.getMessage());
                         videoInfo.addError(e.getMessage());
-                        d_2.a().a(new Exception("whtermarkUrl 6_2 Link"));
+                        AppLogger.getInstance().core.logException(new Exception("whtermarkUrl 6_2 Link"));
 
                     }
 
             }catch ( Exception e){
-                d_2.a().a.a(" Error videoInfo 0031:"+e.getMessage());
-                d_2.a().a(e);
+                AppLogger.getInstance().core.log(" Error videoInfo 0031:"+e.getMessage());
+                AppLogger.getInstance().core.logException(e);
                 videoInfo.addError(e.getMessage());
             }
 
@@ -166,8 +166,8 @@ public class VideoLinkParser extends BaseParser {
                     newlink = v.videoUrl;
                     newLabel = v.label;
                 } catch (Exception e) {
-                    d_2.a().a.a(" Error 001:" + e.getMessage());
-                    d_2.a().a(e);
+                    AppLogger.getInstance().core.log(" Error 001:" + e.getMessage());
+                    AppLogger.getInstance().core.logException(e);
                     videoInfo.addError(e.getMessage());
                 }
             }
@@ -178,7 +178,7 @@ public class VideoLinkParser extends BaseParser {
                 try {
 
                     if(_videoInfo==null) {
-                        d_2.a().a.a("videoInfo2:" + link);
+                        AppLogger.getInstance().core.log("videoInfo2:" + link);
                         _videoInfo = pb.i(link);
                     }
                     else if(TextUtils.isEmpty(_videoInfo.awemeId))
@@ -187,12 +187,12 @@ public class VideoLinkParser extends BaseParser {
 
 
                 }catch ( Exception e){
-                    d_2.a().a.a(" Error videoInfo 003:"+e.getMessage());
-                    d_2.a().a(e);
+                    AppLogger.getInstance().core.log(" Error videoInfo 003:"+e.getMessage());
+                    AppLogger.getInstance().core.logException(e);
                     videoInfo.addError(e.getMessage());
                 }
                 if(newlink == null) {
-                    d_2.a().a(new Exception("whtermarkUrl Link"));
+                    AppLogger.getInstance().core.logException(new Exception("whtermarkUrl Link"));
                     // The last resorts are the known watermark URL, and otherwise scraping the
                     // page itself.
                     if (_videoInfo != null && _videoInfo.watermarkUrl != null)
@@ -201,7 +201,7 @@ public class VideoLinkParser extends BaseParser {
                         try {
                             newlink = fetchVideoLink(videoInfo.link);
                         } catch (Exception e) {
-                            d_2.a().a.a("Error 002:" + e.getMessage());
+                            AppLogger.getInstance().core.log("Error 002:" + e.getMessage());
                             videoInfo.addError(e.getMessage());
                         }
                 }
@@ -242,7 +242,7 @@ public class VideoLinkParser extends BaseParser {
                 // no label.
                 videoInfo.label = newLabel;
                 videoInfo.setVideoUrl(newlink);
-                d_2.a().a.a("parseLink doInBackground finnsh");
+                AppLogger.getInstance().core.log("parseLink doInBackground finnsh");
             }
 
 

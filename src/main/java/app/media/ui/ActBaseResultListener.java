@@ -44,7 +44,7 @@ public class ActBaseResultListener implements OnSuccessListener {
             // intent is printed only and is not retried.
             try {
                 // 1: immediate update type
-                ((f_2) ActBase.getAppUpdateManager(activity)).a(appUpdateInfo,1,activity.boundActivity,ActBase.getUpdateRequestCode(activity));
+                ((f_2) ActBase.getComponent(activity)).a(appUpdateInfo,1,activity.boundActivity,ActBase.getDefaultValue(activity));
 
             } catch ( IntentSender.SendIntentException e ) {
                 e.printStackTrace() ;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ads.AdManager;
@@ -16,11 +17,12 @@ import app.media.ui.list.ItemAdapter;
 import app.media.ui.list.MediaItem;
 import app.ui.databinding.DesignedAdBinding;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import c.d.a.b.f.b.pb;
-import c.d.b.c.d_2;
-import c.h.a.c_2;
+import vendor.logging.AppLogger;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import com.TikTok.downloader.zn.R;
 import com.tiktok.downloader.ui.ActPlayer2;
@@ -61,8 +63,8 @@ public class FilesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (DesignedAdBinding) f_2.a(inflater, R.layout.fragment_items, container, false);
-        View view = binding.i;
+        binding = (DesignedAdBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_items, container, false);
+        View view = binding.getRoot();
 
 
 
@@ -73,7 +75,7 @@ public class FilesFragment extends Fragment {
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setItemAnimator(new b.r.a.k());
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(adapter);
 
 
@@ -81,18 +83,16 @@ public class FilesFragment extends Fragment {
 
         // Items load when StoragePermissionGrantedListener calls refreshItems; until then the grid
         // stays empty.
-        c_2.a
-                .a(new c.h.a.b.c_2(this))
-                .a(c.h.a.f_2.a)
-                .a(new StoragePermissionGrantedListener(this))
-                .a(new FilesPermissionRationale(this))
+        AndPermission.with(this).runtime().permission(Permission.Group.STORAGE)
+                .onGranted(new StoragePermissionGrantedListener(this))
+                .rationale(new FilesPermissionRationale(this))
                 .start();
 
         LinearLayout adLayout = binding.adLayout;
 
 
         this.adManager = new AdManager(getActivity());
-        this.adManager.loadAds(getActivity());
+        this.adManager.initialize(getActivity());
 
         AdManager helper = this.adManager;
         // Both paths return the same view; only the ad placement is skipped when disabled.
@@ -100,9 +100,9 @@ public class FilesFragment extends Fragment {
             return view;
         }
         if (helper.useStub) {
-            helper.banner.showListAd(adLayout);
+            helper.banner.addBannerFallback(adLayout);
         } else {
-            helper.facebookAds.showListAd(adLayout);
+            helper.facebookAds.addBannerFallback(adLayout);
         }
 
 
@@ -112,7 +112,7 @@ public class FilesFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (this.adManager != null) {
-            this.adManager.destroyAds();
+            this.adManager.destroy();
         }
         super.onDestroy();
     }
@@ -131,8 +131,8 @@ public class FilesFragment extends Fragment {
         try {
             files = pb.d(getContext());
         } catch (IOException e) {
-            d_2.a().a.a("getTikDirAll");
-            d_2.a().a(e);
+            AppLogger.getInstance().core.log("getTikDirAll");
+            AppLogger.getInstance().core.logException(e);
         }
         items.clear();
         if (files != null) {
@@ -140,13 +140,13 @@ public class FilesFragment extends Fragment {
                 items = pb.b(files);
                 String.valueOf(items.size());
             } catch (Exception ex) {
-                d_2.a().a(ex);
+                AppLogger.getInstance().core.logException(ex);
             }
         }
         // After pb.b, items is a new list, so the adapter must be pointed at it again.
         // ItemDeleteCallback removes from items and relies on both sharing one list.
         adapter.items = items;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     public void openPlayer(Context context, MediaItem item) {

@@ -2,22 +2,21 @@ package app.media.ui;
 
 import android.content.Context;
 
-import c.h.a.e_2;
-import c.h.a.g_2;
-import c.h.a.i;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.Rationale;
 
 import java.util.List;
 
 /**
  * Rationale step for FilesFragment's chain. token must be an e_2 or the cast throws.
  */
-public class FilesPermissionRationale implements g_2 {
+public class FilesPermissionRationale implements Rationale<List<String>> {
     public FilesPermissionRationale(FilesFragment fragment) {
 
     }
 
     @Override
-    public void a(Context context, List<String> permissions, i token) {
-        ((e_2) token).b();
+    public void showRationale(Context context, List<String> permissions, RequestExecutor token) {
+        ((RequestExecutor) token).execute();
     }
 }

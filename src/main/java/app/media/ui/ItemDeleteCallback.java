@@ -27,7 +27,7 @@ public class ItemDeleteCallback implements FileDeleteCallback {
         // Removes by equals from whatever list items holds now. loadItems assigns that same list
         // to the adapter, so the grid drops it too.
         FilesFragment.getItems(this.fragment).remove(this.item);
-        FilesFragment.getAdapter(this.fragment).a.b();
+        FilesFragment.getAdapter(this.fragment).notifyDataSetChanged();
         Toast.makeText(this.context, "Done ,File Deleted", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import app.ads.AdManager;
 import app.ui.databinding.DownloadScreenBinding;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import c.d.a.b.f.b.pb;
-import c.d.b.c.d_2;
+import vendor.logging.AppLogger;
 
 import com.TikTok.downloader.zn.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -64,8 +64,8 @@ public class LoadInfoFragment extends DialogHostFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DownloadScreenBinding) f_2.a(inflater, R.layout.frg_load_datainfo, container, false);
-        View view = binding.i;
+        binding = (DownloadScreenBinding) DataBindingUtil.inflate(inflater, R.layout.frg_load_datainfo, container, false);
+        View view = binding.getRoot();
         
         binding.searchButton.setOnClickListener(new PermissionRequestClickListener(this));
         binding.downloadButton.setOnClickListener(new HomeFragmentClickListener(this));
@@ -84,14 +84,14 @@ public class LoadInfoFragment extends DialogHostFragment {
             // adManager is created only in this branch, so it stays null otherwise; onDestroy
             // checks for that.
             this.adManager = new AdManager(getActivity());
-            this.adManager.loadAds(getActivity());
+            this.adManager.initialize(getActivity());
 
             AdManager helper = this.adManager;
             if (!helper.disabled) {
                 if (helper.useStub) {
-                    helper.banner.showAd(contentLayout);
+                    helper.banner.addBanner(contentLayout);
                 } else {
-                    helper.facebookAds.showAd(contentLayout);
+                    helper.facebookAds.addBanner(contentLayout);
                 }
             }
         } else {
@@ -109,16 +109,16 @@ public class LoadInfoFragment extends DialogHostFragment {
         // value differs from the switch's current state.
         binding.showNotifSwitch.setOnCheckedChangeListener(new NotificationToggleListener(this));
 
-        d_2.a().a.a("FrgLoadInfo load_Pref isShow_Note:" + MyApp.getInstance().loadShowNote(getActivity()) + " IsStarted:" + MonitorService.isStarted);
+        AppLogger.getInstance().core.log("FrgLoadInfo load_Pref isShow_Note:" + MyApp.getInstance().loadShowNote(getActivity()) + " IsStarted:" + MonitorService.isRunning);
 
         // When the service is not running, the stored preference is applied directly. This writes
         // the same value back and starts or stops MonitorService.
-        if ((!MonitorService.isStarted)) {
+        if ((!MonitorService.isRunning)) {
             onNotificationToggled(MyApp.getInstance().loadShowNote(getActivity()));
         }
 
         if (!MyApp.getInstance().loadShowNote(getActivity())) {
-            boolean started = MonitorService.isStarted;
+            boolean started = MonitorService.isRunning;
         }
 
         binding.showNotifSwitch.setChecked(MyApp.getInstance().loadShowNote(getActivity()));
@@ -131,7 +131,7 @@ public class LoadInfoFragment extends DialogHostFragment {
     @Override
     public void onDestroy() {
         if (this.adManager != null) {
-            this.adManager.destroyAds();
+            this.adManager.destroy();
         }
         super.onDestroy();
     }
@@ -146,7 +146,7 @@ public class LoadInfoFragment extends DialogHostFragment {
         }
         if (TextUtils.isEmpty(this.binding.linkInput.getText())) {
 
-            Snackbar.a(this.binding.searchButton, "Please Add Currect link", 0).i();
+            Snackbar.make(this.binding.searchButton, "Please Add Currect link", 0).show();
             this.binding.linkInput.requestFocus();
             return;
         }
@@ -157,7 +157,7 @@ public class LoadInfoFragment extends DialogHostFragment {
             Object obj = "";
 
             if (!pb.m(text)) {
-                Snackbar.a(this.binding.searchButton, "error : Invalid link", 0).i();
+                Snackbar.make(this.binding.searchButton, "error : Invalid link", 0).show();
                 this.binding.linkInput.requestFocus();
 
             } else {
@@ -179,21 +179,21 @@ public class LoadInfoFragment extends DialogHostFragment {
 
 
                 } catch (Exception ex) {
-                    d_2.a().a.a("Link :" + text);
-                    d_2.a().a(ex);
+                    AppLogger.getInstance().core.log("Link :" + text);
+                    AppLogger.getInstance().core.logException(ex);
 
                     // After any exception text becomes obj, and it is still passed to processLink
                     // and the field cleared.
                     text = (String) obj;
                 }
 
-                MonitorService.processLink(this.getContext(), text);
+                MonitorService.requestLink(this.getContext(), text);
                 this.binding.linkInput.setText("");
             }
 
 
         } else {
-            Snackbar.a(this.binding.searchButton, "Please Add Currect link", 0).i();
+            Snackbar.make(this.binding.searchButton, "Please Add Currect link", 0).show();
             this.binding.linkInput.requestFocus();
         }
 
@@ -206,14 +206,14 @@ public class LoadInfoFragment extends DialogHostFragment {
      * then.
      */
     public void onNotificationToggled(boolean isChecked) {
-        d_2.a().a.a("FrgLoadInfo isChecked:" + isChecked + " isShow_Note:" + MyApp.getInstance().loadShowNote(getActivity()) + " IsStarted:" + MonitorService.isStarted);
+        AppLogger.getInstance().core.log("FrgLoadInfo isChecked:" + isChecked + " isShow_Note:" + MyApp.getInstance().loadShowNote(getActivity()) + " IsStarted:" + MonitorService.isRunning);
 
         this.binding.showNotifSwitch.setEnabled(false);
         MyApp.getInstance().setShowNote(getActivity(), isChecked);
         if (isChecked) {
-            MonitorService.start(this.getContext(), "", null);
+            MonitorService.startMonitor(this.getContext(), "", null);
         } else {
-            MonitorService.stop(this.getContext());
+            MonitorService.stopMonitor(this.getContext());
         }
 
         this.binding.showNotifSwitch.postDelayed(new EnableButtonRunnable(this), 1000L);

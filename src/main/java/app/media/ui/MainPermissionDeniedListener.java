@@ -1,7 +1,7 @@
 package app.media.ui;
 
-import c.d.b.c.d_2;
-import c.h.a.a_2;
+import vendor.logging.AppLogger;
+import com.yanzhenjie.permission.Action;
 
 import com.tiktok.downloader.ui.ActMainFile;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * <p>
  * Hosted by <b>{@link ActMainFile}</b>.
  */
-public class MainPermissionDeniedListener implements a_2 {
+public class MainPermissionDeniedListener implements Action<List<String>> {
 
     /**
      * Creates an instance of this class.
@@ -23,10 +23,10 @@ public class MainPermissionDeniedListener implements a_2 {
     }
 
     @Override
-    public void a (List<String> list ) {
+    public void onAction(List<String> list ) {
         // The denial is logged twice, as one string and as tag plus message; the permission list
         // is ignored.
-        d_2.a().a.a("check_Permission:onDenied");
-        d_2.a().a.a("check_Permission" , "onDenied") ;
+        AppLogger.getInstance().core.log("check_Permission:onDenied");
+        AppLogger.getInstance().core.setString("check_Permission" , "onDenied") ;
     }
 }

@@ -1,7 +1,7 @@
 package app.media.ui;
 
-import c.d.b.c.d_2;
-import c.h.a.a_2;
+import vendor.logging.AppLogger;
+import com.yanzhenjie.permission.Action;
 
 import com.tiktok.downloader.ui.ActMainFile;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Hosted by <b>{@link ActMainFile}</b>.
  */
 public class MainPermissionGrantedListener
-        implements a_2 {
+        implements Action<List<String>> {
 
     /**
      * Creates an instance of this class.
@@ -24,10 +24,10 @@ public class MainPermissionGrantedListener
     }
 
     @Override
-    public void a (  List<String> permissions ) {
+    public void onAction(List<String> permissions ) {
         // The grant is logged twice; the permission list is not read, so nothing depends on its
         // contents.
-        d_2.a().a.a("check_Permission:onGrantedf");
-        d_2.a().a.a("check_Permission:" , "onGrantedu") ;
+        AppLogger.getInstance().core.log("check_Permission:onGrantedf");
+        AppLogger.getInstance().core.setString("check_Permission:" , "onGrantedu") ;
     }
 }

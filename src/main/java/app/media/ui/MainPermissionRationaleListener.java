@@ -2,10 +2,9 @@ package app.media.ui;
 
 import android.content.Context;
 
-import c.d.b.c.d_2;
-import c.h.a.e_2;
-import c.h.a.g_2;
-import c.h.a.i;
+import vendor.logging.AppLogger;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.Rationale;
 
 import com.tiktok.downloader.ui.ActMainFile;
 
@@ -16,7 +15,7 @@ import java.util.List;
  * <p>
  * Owner <b>{@link ActMainFile}</b>.
  */
-public class MainPermissionRationaleListener implements g_2 {
+public class MainPermissionRationaleListener implements Rationale<List<String>> {
 
     /**
      * Creates a new instance.
@@ -26,12 +25,12 @@ public class MainPermissionRationaleListener implements g_2 {
     }
 
     @Override
-    public void a (Context context , List<String> permissions , i requestToken) {
+    public void showRationale(Context context, List<String> permissions, RequestExecutor requestToken) {
         // The event is logged twice, with a tag and as one string; the token must be an e_2 or the
         // cast throws ClassCastException.
-        d_2.a().a.a("check_Permission" , "rationale h") ;
-        d_2.a().a.a("check_Permission:rationalen");
-        ((e_2) requestToken).b() ;
+        AppLogger.getInstance().core.setString("check_Permission" , "rationale h") ;
+        AppLogger.getInstance().core.log("check_Permission:rationalen");
+        ((RequestExecutor) requestToken).execute();
     }
 
 }

@@ -1,17 +1,17 @@
 package app.media.ui;
 
-import c.h.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 /**
  * Fills the first a(...) slot of PermissionToggleListener's chain with no action.
  */
-public class NoOpPermissionListener implements a_2 {
+public class NoOpPermissionListener implements Action<List<String>> {
     public NoOpPermissionListener(PermissionToggleListener host) {
     }
 
     @Override
-    public void a(List<String> granted) {
+    public void onAction(List<String> granted) {
     }
 }

@@ -3,8 +3,8 @@ package app.media.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import c.d.b.c.d_2;
-import c.h.a.a_2;
+import vendor.logging.AppLogger;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Denied branch of NotificationToggleListener's chain. It leaves the switch disabled;
  * NotificationGrantedListener is what sets it enabled again.
  */
-public class NotificationDeniedListener implements a_2 {
+public class NotificationDeniedListener implements Action<List<String>> {
     public final NotificationToggleListener host;
 
     public NotificationDeniedListener(NotificationToggleListener host) {
@@ -20,8 +20,8 @@ public class NotificationDeniedListener implements a_2 {
     }
 
     @Override
-    public void a(List<String> permissions) {
-        d_2.a().a.a("swhShowNotiif Denied");
+    public void onAction(List<String> permissions) {
+        AppLogger.getInstance().core.log("swhShowNotiif Denied");
 
         Toast.makeText(this.host.fragment.getContext(), "No permission", Toast.LENGTH_LONG).show();
 

@@ -2,8 +2,8 @@ package app.media.ui;
 
 import android.view.View;
 
-import c.d.b.c.d_2;
-import c.h.a.a_2;
+import vendor.logging.AppLogger;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Granted branch. enable is the isChecked value captured when the switch changed, not the switch's
  * state when this runs.
  */
-public class NotificationGrantedListener implements a_2 {
+public class NotificationGrantedListener implements Action<List<String>> {
     public final NotificationToggleListener host;
     public final boolean enable;
 
@@ -21,8 +21,8 @@ public class NotificationGrantedListener implements a_2 {
     }
 
     @Override
-    public void a(List<String> granted) {
-        d_2.a().a.a("swhShowNotiif onGranted");
+    public void onAction(List<String> granted) {
+        AppLogger.getInstance().core.log("swhShowNotiif onGranted");
 
         LoadInfoFragment.getBinding(this.host.fragment).progressText.setVisibility(View.INVISIBLE);
         LoadInfoFragment.getBinding(this.host.fragment).showNotifSwitch.setEnabled(true);

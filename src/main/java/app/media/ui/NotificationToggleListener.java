@@ -2,8 +2,8 @@ package app.media.ui;
 
 import android.widget.CompoundButton;
 
-import c.h.a.c_2;
-import c.h.a.f_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 public class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final LoadInfoFragment fragment;
@@ -16,6 +16,6 @@ public class NotificationToggleListener implements CompoundButton.OnCheckedChang
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Runs on every change in either direction, including the setChecked call in
         // LoadInfoFragment.onCreateView. The new state is carried by NotificationGrantedListener.
-        c_2.a(this.fragment.getContext()).a(f_2.a).a(new NotificationGrantedListener(this, isChecked)).b(new NotificationDeniedListener(this)).a(new PermissionGrantedNoopListener(this)).start();
+        AndPermission.with(this.fragment.getContext()).runtime().permission(Permission.Group.STORAGE).onGranted(new NotificationGrantedListener(this, isChecked)).onDenied(new NotificationDeniedListener(this)).rationale(new PermissionGrantedNoopListener(this)).start();
     }
 }

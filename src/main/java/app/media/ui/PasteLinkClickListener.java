@@ -38,7 +38,7 @@ public class PasteLinkClickListener implements
                     LoadInfoFragment.getBinding(fragment).rootLayout,
                                    "Please Copy Likee link",
                                    Snackbar.LENGTH_LONG)
-                    .i();
+                    .show();
 
             LoadInfoFragment.getBinding(fragment).linkInput.requestFocus();
         }

@@ -1,7 +1,7 @@
 package app.media.ui;
 
-import c.d.b.c.d_2;
-import c.h.a.a_2;
+import vendor.logging.AppLogger;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
@@ -10,15 +10,15 @@ import java.util.List;
  * <p>
  * Hosted by <b>{@link LoadInfoFragment}</b>
  */
-public class PermissionDeniedLogger implements a_2 {
+public class PermissionDeniedLogger implements Action<List<String>> {
 
     public PermissionDeniedLogger ( PermissionRequestClickListener boundActivity ) {
     }
 
     @Override
-    public void a (List<String> list ) {
+    public void onAction(List<String> list ) {
         // Only logs; the submit is not retried and the denied list is ignored.
-        d_2.a().a.a("check_Permission" , "on_Denied") ;
-        d_2.a().a.a("check_Permission:on_Denied");
+        AppLogger.getInstance().core.setString("check_Permission" , "on_Denied") ;
+        AppLogger.getInstance().core.log("check_Permission:on_Denied");
     }
 }

@@ -1,13 +1,13 @@
 package app.media.ui;
 
-import c.h.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 /**
  * Permission listener that submits the link once access has been granted.
  */
-public class PermissionDeniedRetryListener implements a_2 {
+public class PermissionDeniedRetryListener implements Action<List<String>> {
 
     public final PermissionRequestClickListener boundClass;
 
@@ -20,7 +20,7 @@ public class PermissionDeniedRetryListener implements a_2 {
     }
 
     @Override
-    public void a (List<String> permissions) {
+    public void onAction(List<String> permissions) {
         // Submits through the fragment that owns the click listener; the permission list is not
         // checked.
         boundClass.fragment . submitLink() ;

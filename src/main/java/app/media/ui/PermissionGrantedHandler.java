@@ -2,9 +2,8 @@ package app.media.ui;
 
 import android.content.Context;
 
-import c.h.a.e_2;
-import c.h.a.g_2;
-import c.h.a.i;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.Rationale;
 
 import java.util.List;
 
@@ -14,7 +13,7 @@ import java.util.List;
  * Hosted by <b>{@link LoadInfoFragment}</b>
  */
 public class PermissionGrantedHandler
-        implements g_2 {
+        implements Rationale<List<String>> {
 
     /**
      * Creates a new instance.
@@ -29,8 +28,8 @@ public class PermissionGrantedHandler
      * ClassCastException. Nothing is logged.
      */
     @Override
-    public void a (Context context , List<String> permissions , i requestToken) {
-        ((e_2) requestToken).b() ;
+    public void showRationale(Context context, List<String> permissions, RequestExecutor requestToken) {
+        ((RequestExecutor) requestToken).execute();
     }
 
 }

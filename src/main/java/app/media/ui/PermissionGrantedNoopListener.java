@@ -2,9 +2,8 @@ package app.media.ui;
 
 import android.content.Context;
 
-import c.h.a.e_2;
-import c.h.a.g_2;
-import c.h.a.i;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.Rationale;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * Permission rationale handler that answers the pending request without prompting.
  */
 public class PermissionGrantedNoopListener
-        implements g_2 {
+        implements Rationale<List<String>> {
 
     public PermissionGrantedNoopListener(NotificationToggleListener notificationToggleListener) {
     }
@@ -21,8 +20,8 @@ public class PermissionGrantedNoopListener
      * The toggle listener argument is dropped; the token must be an e_2 or the cast fails.
      */
     @Override
-    public void a(Context context, List<String> permissions, i requestToken) {
-        ((e_2) requestToken).b();
+    public void showRationale(Context context, List<String> permissions, RequestExecutor requestToken) {
+        ((RequestExecutor) requestToken).execute();
     }
 
 }

@@ -2,8 +2,8 @@ package app.media.ui;
 
 import android.view.View;
 
-import c.h.a.c_2;
-import c.h.a.f_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 /**
  * Permission request handler; when activated, requests the needed permissions.
@@ -28,21 +28,21 @@ public class PermissionRequestClickListener implements View.OnClickListener {
     public void onClick (View v ) {
         // Each click builds a fresh request whose callbacks are bound to this listener.
         // fragment.getContext() is null while the fragment is detached.
-        c_2
+        AndPermission.with(fragment.getContext()).runtime()
                     // Get instance
-                    .a( fragment.getContext() )
+                    
 
                     // Requested permissions
-                    .a(f_2.a)
+                    .permission(Permission.Group.STORAGE)
 
                     // Granted
-                    .a(new PermissionDeniedRetryListener(this))
+                    .onGranted(new PermissionDeniedRetryListener(this))
 
                     // Denied
-                 .b( new PermissionDeniedLogger(this))
+                 .onDenied(new PermissionDeniedLogger(this))
 
                     // Rationale
-                 .a(new PermissionGrantedHandler(this))
+                 .rationale(new PermissionGrantedHandler(this))
 
                     // Launch it
                     .start();

@@ -2,8 +2,8 @@ package app.media.ui;
 
 import android.widget.CompoundButton;
 
-import c.h.a.c_2;
-import c.h.a.f_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 public class PermissionToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsFragment fragment;
@@ -20,14 +20,14 @@ public class PermissionToggleListener implements CompoundButton.OnCheckedChangeL
         // looping.
         if (isChecked) {
 
-            c_2.a(this.fragment.getContext())
-                    .a(f_2.a)
-                    .a(new NoOpPermissionListener(this))
+            AndPermission.with(this.fragment.getContext()).runtime()
+                    .permission(Permission.Group.STORAGE)
+                    .onGranted(new NoOpPermissionListener(this))
 
-                    .b(new ToggleResetListener(this))
+                    .onDenied(new ToggleResetListener(this))
 
 
-                    .a(new ToggleRationaleHandler(this))
+                    .rationale(new ToggleRationaleHandler(this))
                     .start();
         }
     }

@@ -42,7 +42,7 @@ public class Player2SaveClickListener  implements View.OnClickListener {
             // The check ignores case, so Clip.MP4 is left as is; other names go through the helper
             // with .mp4.
             if (!name.toLowerCase().endsWith(".mp4")) {
-                name = c.a.a.a.a_2.c(name,".mp4");
+                name = name + ".mp4";
             }
 
             try {

@@ -27,17 +27,17 @@ public class PlayerPreparedListener  implements MediaPlayer.OnPreparedListener {
     public void onPrepared ( MediaPlayer mp ) {
 
         // The waiting indicator is hidden before seeking, as soon as the source is ready.
-        ActPlayer.getVideoWaiting(boundActivity).setVisibility( View.INVISIBLE);
+        ActPlayer.getBufferingText(boundActivity).setVisibility( View.INVISIBLE);
 
         // A saved position above zero resumes playback there; zero or a negative value seeks to 1
         // ms instead.
-        if (ActPlayer.getPos(boundActivity) > 0) {
-            ActPlayer.getViewTarget(boundActivity).seekTo(ActPlayer.getPos(boundActivity));
+        if (ActPlayer.getPlayTime(boundActivity) > 0) {
+            ActPlayer.getVideoView(boundActivity).seekTo(ActPlayer.getPlayTime(boundActivity));
         } else {
-            ActPlayer.getViewTarget(boundActivity).seekTo(1);
+            ActPlayer.getVideoView(boundActivity).seekTo(1);
         }
 
-        ActPlayer.getViewTarget(boundActivity).start();
+        ActPlayer.getVideoView(boundActivity).start();
     }
 
     // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -

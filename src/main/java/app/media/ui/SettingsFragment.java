@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import app.ads.AdManager;
 import app.ui.databinding.NotificationSettingsBinding;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import c.d.b.c.d_2;
+import vendor.logging.AppLogger;
 
 import com.TikTok.downloader.zn.R;
 import com.tiktok.downloader.MyApp;
@@ -31,16 +31,16 @@ public class SettingsFragment extends Fragment {
     public void applyAutoStart() {
         Boolean isAutoStart = MyApp.getInstance().loadShowNote(this.getActivity());
         if (Build.VERSION.SDK_INT >= 26) {
-            d_2.a().a.a("Setting Start"+String.valueOf(isAutoStart));
+            AppLogger.getInstance().core.log("Setting Start"+String.valueOf(isAutoStart));
             if (isAutoStart) {
-                MonitorService.start(this.getContext(), "", null);
+                MonitorService.startMonitor(this.getContext(), "", null);
                 return;
             }
-            MonitorService.stop(this.getContext());
+            MonitorService.stopMonitor(this.getContext());
             return;
         }
 
-        MonitorService.startCompat(getContext(),"",null);
+        MonitorService.startDownload(getContext(),"",null);
     }
 
     @Override
@@ -51,8 +51,8 @@ public class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (NotificationSettingsBinding) f_2.a(inflater, R.layout.frg_setting, container, false);
-        View view = binding.i;
+        binding = (NotificationSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.frg_setting, container, false);
+        View view = binding.getRoot();
 
 
 
@@ -62,7 +62,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (this.adManager != null) {
-            this.adManager.destroyAds();
+            this.adManager.destroy();
         }
         super.onDestroy();
     }

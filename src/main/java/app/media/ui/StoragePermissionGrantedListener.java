@@ -1,13 +1,13 @@
 package app.media.ui;
 
-import c.h.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 /**
  * Granted branch of FilesFragment's chain; this is where the item list gets loaded.
  */
-public class StoragePermissionGrantedListener implements a_2 {
+public class StoragePermissionGrantedListener implements Action<List<String>> {
     public final FilesFragment fragment;
 
     public StoragePermissionGrantedListener(FilesFragment fragment) {
@@ -15,7 +15,7 @@ public class StoragePermissionGrantedListener implements a_2 {
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         FilesFragment.refreshItems(this.fragment);
     }
 }

@@ -1,10 +1,10 @@
 package app.media.ui;
 
-import c.h.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
-public class ToggleResetListener implements a_2 {
+public class ToggleResetListener implements Action<List<String>> {
     public final PermissionToggleListener toggle;
 
     public ToggleResetListener(PermissionToggleListener toggle) {
@@ -12,7 +12,7 @@ public class ToggleResetListener implements a_2 {
     }
 
     @Override
-    public void a(List<String> denied) {
+    public void onAction(List<String> denied) {
         // Unchecking fires PermissionToggleListener with false, which starts no new chain, so this
         // cannot loop.
         toggle.fragment.binding.autoDownSwitch.setChecked(false);

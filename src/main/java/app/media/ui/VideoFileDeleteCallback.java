@@ -27,7 +27,7 @@ public class VideoFileDeleteCallback implements FileDeleteCallback {
         // Removal goes through items, not through the adapter. The adapter sees it only if it
         // holds that same list.
         VideosFragment.getItems(this.fragment).remove(this.item);
-        VideosFragment.getAdapter(this.fragment).a.b();
+        VideosFragment.getAdapter(this.fragment).notifyDataSetChanged();
         Toast.makeText(this.context, "Done ,File Deleted", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,13 +1,13 @@
 package app.media.ui;
 
-import c.h.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 /**
  * Granted branch of VideosFragment's chain; refreshItems is what fills the video list.
  */
-public class VideoPermissionGrantedListener implements a_2 {
+public class VideoPermissionGrantedListener implements Action<List<String>> {
 
     public final VideosFragment fragment;
 
@@ -16,7 +16,7 @@ public class VideoPermissionGrantedListener implements a_2 {
     }
 
     @Override
-    public void a(List<String> granted) {
+    public void onAction(List<String> granted) {
         VideosFragment.refreshItems(this.fragment);
     }
 }

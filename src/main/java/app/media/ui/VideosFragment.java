@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ads.AdManager;
@@ -15,11 +16,12 @@ import app.media.ui.list.ItemAdapter;
 import app.media.ui.list.MediaItem;
 import app.ui.databinding.DesignedAdBinding;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import c.d.a.b.f.b.pb;
-import c.d.b.c.d_2;
-import c.h.a.c_2;
+import vendor.logging.AppLogger;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import com.TikTok.downloader.zn.R;
 import com.tiktok.downloader.ui.ActPlayer2;
@@ -60,9 +62,9 @@ public class VideosFragment extends DialogHostFragment {
             } else {
                 fragment.binding.noDataText.setVisibility(View.VISIBLE);
             }
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
         } catch (Exception ex) {
-            d_2.a().a(ex);
+            AppLogger.getInstance().core.logException(ex);
         }
 
 
@@ -84,23 +86,21 @@ public class VideosFragment extends DialogHostFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (DesignedAdBinding) f_2.a(inflater, R.layout.fragment_items, container, false);
-        View view = binding.i;
+        binding = (DesignedAdBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_items, container, false);
+        View view = binding.getRoot();
 
         items = new ArrayList<>();
         adapter = new ItemAdapter(getActivity(), items, new VideoItemActionListener(this));
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setItemAnimator(new b.r.a.k());
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(adapter);
 
         // Items load when VideoPermissionGrantedListener calls refreshItems; until then the grid
         // stays empty.
-        c_2.a
-                .a(new c.h.a.b.c_2(this))
-                .a(c.h.a.f_2.a)
-                .a(new VideoPermissionGrantedListener(this))
-                .a(new VideosPermissionRationale(this))
+        AndPermission.with(this).runtime().permission(Permission.Group.STORAGE)
+                .onGranted(new VideoPermissionGrantedListener(this))
+                .rationale(new VideosPermissionRationale(this))
                 .start();
 
         if (DialogHostFragment.isInstalledFromPlayStore(getActivity())) {
@@ -111,14 +111,14 @@ public class VideosFragment extends DialogHostFragment {
 
             // adManager exists only in the Play Store branch; onDestroy checks for null.
             this.adManager = new AdManager(getActivity());
-            this.adManager.loadAds(getActivity());
+            this.adManager.initialize(getActivity());
 
             AdManager helper = this.adManager;
             if (!helper.disabled) {
                 if (helper.useStub) {
-                    helper.banner.showListAd(adLayout);
+                    helper.banner.addBannerFallback(adLayout);
                 } else {
-                    helper.facebookAds.showListAd(adLayout);
+                    helper.facebookAds.addBannerFallback(adLayout);
                 }
             }
         } else {
@@ -132,7 +132,7 @@ public class VideosFragment extends DialogHostFragment {
     @Override
     public void onDestroy() {
         if (this.adManager != null) {
-            this.adManager.destroyAds();
+            this.adManager.destroy();
         }
         super.onDestroy();
     }

@@ -2,10 +2,9 @@ package app.media.ui;
 
 import android.content.Context;
 
-import c.d.b.c.d_2;
-import c.h.a.e_2;
-import c.h.a.g_2;
-import c.h.a.i;
+import vendor.logging.AppLogger;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.Rationale;
 
 import java.util.List;
 
@@ -13,14 +12,14 @@ import java.util.List;
  * Rationale step for VideosFragment's chain. token must be an e_2, otherwise the cast throws
  * ClassCastException.
  */
-public class VideosPermissionRationale implements g_2 {
+public class VideosPermissionRationale implements Rationale<List<String>> {
     public VideosPermissionRationale(VideosFragment host) {
     }
 
     @Override
-    public void a(Context context, List<String> permissions, i token) {
-        d_2.a().a.a("check_Permission", "rationale h");
-        d_2.a().a.a("check_Permission:rationalen");
-        ((e_2) token).b();
+    public void showRationale(Context context, List<String> permissions, RequestExecutor token) {
+        AppLogger.getInstance().core.setString("check_Permission", "rationale h");
+        AppLogger.getInstance().core.log("check_Permission:rationalen");
+        ((RequestExecutor) token).execute();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
-import b.q.a_2;
+import androidx.multidex.MultiDex;
 
 /**
  * Static fields are read by UrlSigner when it builds the request string, so changing them changes
@@ -35,9 +35,9 @@ public class MyApp extends MultiDexApplication {
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        // Runs after super so that the base context is already attached when a_2.b receives this
+        // Runs after super so that the base context is already attached when MultiDex.install receives this
         // instance.
-        a_2.b(this);
+        MultiDex.install(this);
     }
 
     @Override

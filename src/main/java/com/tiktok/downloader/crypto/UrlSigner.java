@@ -1,6 +1,5 @@
 package com.tiktok.downloader.crypto;
 
-import c.a.a.a.a_2;
 
 import com.tiktok.downloader.MyApp;
 
@@ -8,7 +7,7 @@ public class UrlSigner {
 
     /**
      * Appends the url unescaped after signPrefix, then separator-joined key=value pairs. The last
-     * fixed pairs go through a_2.a with the separator.
+     * fixed pairs follow the separator.
      */
     public static final String bbbbbb(String url) {
         StringBuilder sb = new StringBuilder();
@@ -27,6 +26,6 @@ public class UrlSigner {
         sb.append(StringTable.separator);
         sb.append("os_version=").append(MyApp.versionName);
 
-        return a_2.a(sb, StringTable.separator, "version_code=603&device_platform=android&app_name=trill");
+        return sb.append(StringTable.separator).append("version_code=603&device_platform=android&app_name=trill").toString();
     }
 }

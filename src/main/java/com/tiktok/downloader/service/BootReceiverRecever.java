@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import c.a.a.a.a_2;
-import c.d.b.c.d_2;
+import vendor.logging.AppLogger;
 
 import com.tiktok.downloader.MyApp;
 
@@ -18,9 +17,9 @@ public class BootReceiverRecever extends BroadcastReceiver {
         // On API 26 and above, monitoring starts in the foreground only when the note preference
         // is true, which is the default. Below 26 it always starts, whatever the preference.
         if (Build.VERSION.SDK_INT >= 26) {
-            d_2.a().a.a(a_2.a("Setting Start").append(String.valueOf(bool)).toString());
+            AppLogger.getInstance().core.log(new StringBuilder("Setting Start").append(String.valueOf(bool)).toString());
             if (bool) {
-                MonitorService.startMonitorForeground(context, "", null);
+                MonitorService.startDownload(context, "", null);
                 return;
             }
             return;
@@ -33,7 +32,7 @@ public class BootReceiverRecever extends BroadcastReceiver {
 
         // Other actions are ignored.
         if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
-            d_2.a().a.a("ACTION_BOOT_COMPLETED");
+            AppLogger.getInstance().core.log("ACTION_BOOT_COMPLETED");
             startMonitoring(context);
         }
 

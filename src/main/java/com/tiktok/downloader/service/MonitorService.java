@@ -11,11 +11,12 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import b.h.a.i;
-import b.h.a.l;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import c.d.a.b.f.b.pb;
-import c.d.b.c.d_2;
+import vendor.logging.AppLogger;
 import app.video.core.VideoInfo;
 import app.database.NotesDatabase;
 import app.download.ClipboardWatcher;
@@ -79,7 +80,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
     public static c_2 fetchInstance;
     public NotificationHelper notificationHelper;
 
-    public l notificationManager;
+    public NotificationManagerCompat notificationManager;
 
     public long lastLoadTime = 0;
 
@@ -100,16 +101,16 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
     public void onCreate() {
         super.onCreate();
         FirebaseAnalytics.getInstance(this);
-        d_2.a().a.a("onCreate1");
+        AppLogger.getInstance().core.log("onCreate1");
 
         notificationHelper=new NotificationHelper(this);
         // Notification manager bound to the application context
-        notificationManager = new l(MonitorService.this.getApplicationContext());
+        notificationManager = NotificationManagerCompat.from(MonitorService.this.getApplicationContext());
         
         ensureForeground();
         notesDatabase = new NotesDatabase(this);
 
-        d_2.a().a.a("SDK_INT", Integer.toString(Build.VERSION.SDK_INT));
+        AppLogger.getInstance().core.setString("SDK_INT", Integer.toString(Build.VERSION.SDK_INT));
 
 
     }
@@ -125,7 +126,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
 
         }
 
-        d_2.a().a.a("onDestroy");
+        AppLogger.getInstance().core.log("onDestroy");
 
         isRunning = false;
 
@@ -139,7 +140,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
 
     @Override
     public void onPrimaryClipChanged() {
-        d_2.a().a.a("onPrimaryClip_Changed");
+        AppLogger.getInstance().core.log("onPrimaryClip_Changed");
 
 
         // Both branches do the same thing. A tag rejected by pb.m is dropped without a request.
@@ -188,7 +189,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                 // Stop returns early, so handleIntent never sees this intent. isRunning is cleared
                 // even if the calls inside the try throw.
                 case ACTION_STOP_SERVICE:
-                    d_2.a().a.a("stopSarvce");
+                    AppLogger.getInstance().core.log("stopSarvce");
                     ((o) getFetch()).b();
                     
                     try {
@@ -196,15 +197,15 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                             clipboardManager.removePrimaryClipChangedListener(this);
                         }
                         if (Build.VERSION.SDK_INT >= 26) {
-                            d_2.a().a.a("stopForeground");
+                            AppLogger.getInstance().core.log("stopForeground");
                             //Stop Foreground Service
                          if (isRunning){
                              stopForeground(true);
                          }
 
                         } else {
-                            d_2.a().a.a("stop cancel");
-                            notificationManager.a(NOTIFICATION_ID);
+                            AppLogger.getInstance().core.log("stop cancel");
+                            notificationManager.cancel(NOTIFICATION_ID);
                         }
                     }catch (Exception ignored){}
                     isRunning=false;
@@ -230,8 +231,8 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         // From API 26 launchService uses startForegroundService, and the system requires
         // startForeground soon after. That is why every start path except stop calls this first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(NOTIFICATION_ID, notificationHelper.getForegroundBuilder(this).build());
-            d_2.a().a.a("startForeground");
+            startForeground(NOTIFICATION_ID, notificationHelper.createServiceNotification(this).build());
+            AppLogger.getInstance().core.log("startForeground");
             
         }
         
@@ -316,26 +317,26 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
 
             lastLoadTime=System.currentTimeMillis();
 
-            d_2.a().a.a("type","onLoad_Data");
+            AppLogger.getInstance().core.setString("type","onLoad_Data");
 
             int notificationId = NotificationHelper.randomId();
 
             //检查权限
-            int hasWritePermission = b.h.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasWritePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // Without write permission, only a permission notification under its own random id is
             // posted, and parsing never starts.
             if (hasWritePermission != PackageManager.PERMISSION_GRANTED) {
-                i notificationBuilder = notificationHelper.buildPermissionNotification(MonitorService.this,link);
-                notificationManager.a(notificationId, notificationBuilder.a());
+                NotificationCompat.Builder notificationBuilder = notificationHelper.createPermissionBuilder(MonitorService.this,link);
+                notificationManager.notify(notificationId, notificationBuilder.build());
                 return;
             }
 
             //开始获取真实下载地址，显示在通知栏中
             int notificationId_ = NotificationHelper.randomId();
-            i notificationBuilder = notificationHelper.buildProgressNotification(this);
+            NotificationCompat.Builder notificationBuilder = notificationHelper.createDownloadBuilder(this);
 
-            notificationBuilder.a("" + notificationId_);
-            notificationBuilder.u = false;
+            notificationBuilder.setGroup("" + notificationId_);
+            notificationBuilder.setLocalOnly(false);
 
             VideoLinkParser videoLinkParser = new VideoLinkParser(link);
             LinkLoadCallback callback = new LinkLoadCallback(this, notificationId_, notificationBuilder);
@@ -344,14 +345,14 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
          
 
             try {
-                d_2.a().a.a("parseLink");
+                AppLogger.getInstance().core.log("parseLink");
                 videoLinkParser.videoInfo.url = videoLinkParser.url;
                 videoLinkParser.callback = callback;
                 // The link is checked before and after normalizeLink. Video info is requested only
                 // if the normalized link still passes. Exceptions here are swallowed so the
                 // WebView step below still runs.
                 if (videoLinkParser.isValidLink(videoLinkParser.url)) {
-                    callback.service.notificationManager.a(callback.notificationId, callback.builder.a());
+                    callback.service.notificationManager.notify(callback.notificationId, callback.notificationBuilder.build());
                     callback.onParseStarted(videoLinkParser.videoInfo);
                     if (TextUtils.isEmpty(videoLinkParser.url)) {
                         videoLinkParser.videoInfo.setError("Error >> Empty Link");

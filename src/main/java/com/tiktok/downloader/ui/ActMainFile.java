@@ -23,8 +23,8 @@ import app.media.ui.MainPermissionGrantedListener;
 import app.media.ui.MainPermissionRationaleListener;
 import vendor.core.util.FileUtils;
 import vendor.logging.AppLogger;
-import vendor.permission.PermissionRequest;
-import vendor.permission.PermissionSet;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 import vendor.rating.DismissListener;
 import vendor.rating.KeyListener;
 import vendor.rating.NegativeListener;
@@ -229,7 +229,7 @@ public class ActMainFile extends ActBase {
      * listener.
      */
     public void requestPermissions(Context context) {
-        PermissionRequest.with(context).permissions(PermissionSet.DEFAULT).onGranted(new MainPermissionGrantedListener(this)).onDenied(new MainPermissionDeniedListener(this)).rationale(new MainPermissionRationaleListener(this)).start();
+        AndPermission.with(context).runtime().permission(Permission.Group.STORAGE).onGranted(new MainPermissionGrantedListener(this)).onDenied(new MainPermissionDeniedListener(this)).rationale(new MainPermissionRationaleListener(this)).start();
     }
 
     @Override

@@ -3,15 +3,15 @@ package app.download;
 import androidx.core.app.NotificationCompat;
 import vendor.logging.AppLogger;
 
-import app.LinkInfo;
-import app.parser.base.ParseCallback;
+import app.VideoEntite;
+import app.parser.base.ParserCallback;
 import com.tiktok.downloader.service.MonitorService;
 
 /**
  * Posts a failure notification under the id given at construction. It replaces any notification
  * already shown with that id.
  */
-public class LinkLoadCallback implements ParseCallback {
+public class LinkLoadCallback implements ParserCallback {
 
     public final MonitorService service;
     public final int notificationId;
@@ -24,10 +24,10 @@ public class LinkLoadCallback implements ParseCallback {
     }
 
     @Override
-    public void onError(LinkInfo paramLinkInfo) {
-        this.notificationBuilder.setContentText("Error.... Get Url Link" + paramLinkInfo.url);
+    public void onParseFailed(VideoEntite paramLinkInfo) {
+        this.notificationBuilder.setContentText("Error.... Get Url Link" + paramLinkInfo.link);
         // Tapping the failure notification reopens the same link through createLinkIntent.
-        this.notificationBuilder.setContentIntent(service.notificationHelper.createLinkIntent(paramLinkInfo.url));
+        this.notificationBuilder.setContentIntent(service.notificationHelper.createLinkIntent(paramLinkInfo.link));
         this.notificationBuilder.setDefaults(16);
         this.notificationBuilder.setContentText("Download Failed.");
         this.notificationBuilder.setTicker(" download failed.");
@@ -35,18 +35,18 @@ public class LinkLoadCallback implements ParseCallback {
         service.notificationManager.notify(this.notificationId, this.notificationBuilder.build());
 
 
-        String cause = "Ereor " + paramLinkInfo.errorMessage;
-        String title = "Ereor " + paramLinkInfo.errorMessage;
+        String cause = "Ereor " + paramLinkInfo.error;
+        String title = "Ereor " + paramLinkInfo.error;
 
         // The error message is logged first and then reported wrapped in a new Exception.
-        AppLogger.getInstance().core.log("loadLinkInfo OnError" + paramLinkInfo.errorMessage);
-        AppLogger.getInstance().core.logException(new Exception(paramLinkInfo.errorMessage));
+        AppLogger.getInstance().core.log("loadLinkInfo OnError" + paramLinkInfo.error);
+        AppLogger.getInstance().core.logException(new Exception(paramLinkInfo.error));
     }
     /**
-     * Success leaves the notification unchanged.
+     * A start leaves the notification unchanged.
      */
     @Override
-    public void onSuccess(LinkInfo linkInfo) {
+    public void onParseStarted(VideoEntite linkInfo) {
 
     }
 }

@@ -227,7 +227,7 @@ public class DownloadNotifier implements i {
      * Posting under the download id replaces any earlier notification for the same download.
      */
     public final void updateNotification(Download download) {
-        notificationManager.notify(download.getId(), getBuilder(download).a());
+        notificationManager.notify(download.getId(), getBuilder(download).build());
     }
 
 
@@ -304,7 +304,7 @@ public class DownloadNotifier implements i {
 
         AppLogger.getInstance().core.logException(throwable);
 
-        pb.a(context, download.getFile(), download.getUrl());
+        pb.a(context, download.getUrl(), download.getFile());
         // Removes this download's notification after reporting, so a failed download leaves no
         // notification from this class.
         notificationManager.cancel(download.getId());

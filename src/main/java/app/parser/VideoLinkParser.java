@@ -23,15 +23,30 @@ import org.jsoup.nodes.Document;
 public class VideoLinkParser extends BaseParser {
 
     public static String siteUrl = "https://snaptik.app";
+    // The site page whose PHPSESSID cookie CookieWebViewClient reads; each new parser takes it
+    // from siteUrl again, as siteUrl may be changed at run time.
+    public static String PAGE_URL = siteUrl;
     public Context context;
+    public boolean webViewLoaded = false;
 
     public VideoLinkParser(String label) {
         super();
         videoInfo = new VideoEntite();
-        this.label = label;
+        this.url = label;
+        PAGE_URL = siteUrl;
     }
 
     public boolean loading = false;
+
+    /**
+     * Marks the lookup of url as waiting for the site page's cookie (CookieWebViewClient ends the
+     * wait). The parse itself is the ParseTask that handleLink starts.
+     */
+    @Override
+    public void requestVideoInfo(String url) {
+        AppLogger.getInstance().core.log("requestVideoInfo:" + url);
+        loading = true;
+    }
 
     /**
      * The check is case-insensitive and matches anywhere, so a link with tiktok only in its query
@@ -271,7 +286,7 @@ public class VideoLinkParser extends BaseParser {
             if (success) {
 
                 LinkLoadCallback l = (LinkLoadCallback) parser;
-                l.service.notificationHelper.cancel(l.notificationId);
+                l.service.notificationHelper.getNotificationManager(l.service).cancel(l.notificationId);
 
                 try {
 
@@ -279,14 +294,14 @@ public class VideoLinkParser extends BaseParser {
                     // the handoff. Exceptions in either branch are dropped, so onParseFailed is
                     // not called for them.
                     if (MonitorService.isRunning)
-                        l.service.download(result);
+                        l.service.queueDownload(result);
                     else {
                         NoteEntry entry = new NoteEntry();
                         entry.videoUrl = result.videoUrl;
                         entry.filename = result.filename;
                         entry.copyUrl=result.link;
 
-                        MonitorService.getDatabase(l.service).insert(entry);
+                        MonitorService.getNotesDatabase(l.service).insertNote(entry);
                         pb.a(l.service, result.videoUrl, result.filename);
 
                     }

@@ -16,9 +16,9 @@ public class EnableButtonRunnable  implements Runnable {
 
     @Override
     public void run ( ) {
-        // This only turns the download button back on and never disables it, so whoever posts it
-        // decides when the button returns.
-        LoadInfoFragment.getBinding(fragment).downloadButton.setEnabled(true);
+        // This only turns the notification switch back on and never disables it, so whoever posts
+        // it decides when the switch returns.
+        LoadInfoFragment.getBinding(fragment).showNotifSwitch.setEnabled(true);
     }
 
     // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -

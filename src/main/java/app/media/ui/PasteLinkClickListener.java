@@ -35,7 +35,7 @@ public class PasteLinkClickListener implements
 
         else {
             Snackbar.make(
-                    LoadInfoFragment.getBinding(fragment).rootLayout,
+                    LoadInfoFragment.getBinding(fragment).getRoot(),
                                    "Please Copy Likee link",
                                    Snackbar.LENGTH_LONG)
                     .show();

@@ -24,7 +24,7 @@ public class Player2ActionClickListener implements View.OnClickListener  {
         player.actionMenu.collapse();
 
         // Nothing is deleted here; the current path goes to confirmDelete. The menu is collapsed,
-        // whereas the save actions close it.
+        // as the save actions collapse it too.
         player.confirmDelete(player, player.videoPath);
     }
 

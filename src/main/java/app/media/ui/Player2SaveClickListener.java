@@ -27,7 +27,7 @@ public class Player2SaveClickListener  implements View.OnClickListener {
     @Override
     public void onClick ( View v ) {
 
-        player.actionMenu.close();
+        player.actionMenu.collapse();
 
         String path = player.videoPath;
 

@@ -22,7 +22,7 @@ public class Player2ScanClickListener  implements View.OnClickListener {
     @Override
     public void onClick ( View v ) {
 
-        player.actionMenu.close();
+        player.actionMenu.collapse();
 
         // After saving, the media scanner is asked to index the original videoPath as video/mp4;
         // the scan runs asynchronously and no completion callback is given.

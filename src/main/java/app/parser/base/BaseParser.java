@@ -14,7 +14,7 @@ public abstract class BaseParser implements LinkParser {
      * match is returned, as a substring of text.
      */
     static public String extractFirstLink(String text) {
-        Iterable<LinkSpan> links = new LinkExtractor.Builder().linkTypes(EnumSet.of(LinkType.URL, LinkType.WWW, LinkType.EMAIL)).build().extractLinks(text);
+        Iterable<LinkSpan> links = LinkExtractor.builder().linkTypes(EnumSet.of(LinkType.URL, LinkType.WWW, LinkType.EMAIL)).build().extractLinks(text);
 
         LinkSpan linkSpan = links.iterator().next();
         linkSpan.getType();
@@ -26,5 +26,5 @@ public abstract class BaseParser implements LinkParser {
 
     public ParserCallback parser = null;
     public VideoEntite videoInfo;
-    public String label = "";
+    public String url = "";
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.TikTok.downloader.zn.R;
@@ -28,20 +29,20 @@ public class CoordinatorToolbarBindingImpl extends CoordinatorToolbarBinding {
      */
     public long dirtyFlags = -1L;
 
-    public CoordinatorToolbarBindingImpl(b.k.e_2 bindings, View root) {
+    public CoordinatorToolbarBindingImpl(DataBindingComponent bindings, View root) {
         // Views are mapped inside the argument list because this(...) must be the first statement.
         this(bindings, root, mapBindings(bindings, root));
     }
 
-    private CoordinatorToolbarBindingImpl(b.k.e_2 bindings, View root, Object[] views) {
+    private CoordinatorToolbarBindingImpl(DataBindingComponent bindings, View root, Object[] views) {
         super(bindings, root, 0, (CoordinatorLayout) views[0], (FrameLayout) views[2], (Toolbar) views[1]);
         this.coordinatorLayout.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markDirty();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -49,7 +50,7 @@ public class CoordinatorToolbarBindingImpl extends CoordinatorToolbarBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -59,12 +60,12 @@ public class CoordinatorToolbarBindingImpl extends CoordinatorToolbarBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     // Maps the layout's views once so the constructor can hand them to the superclass.
-    protected static Object[] mapBindings(b.k.e_2 bindings, View root) {
+    protected static Object[] mapBindings(DataBindingComponent bindings, View root) {
         // 3 is the root slot plus indices 1 and 2. A new id needs this raised.
-        return ViewDataBinding.a(bindings, root, 3, viewIndexMap);
+        return ViewDataBinding.mapBindings(bindings, root, 3, viewIndexMap);
     }
 }

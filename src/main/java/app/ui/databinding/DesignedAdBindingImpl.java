@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,23 +34,23 @@ public class DesignedAdBindingImpl extends DesignedAdBinding {
 
     public long dirtyFlags = -1L;
 
-    public DesignedAdBindingImpl(b.k.e_2 bindings, View root) {
+    public DesignedAdBindingImpl(DataBindingComponent bindings, View root) {
         this(bindings, root, mapBindings(bindings, root));
     }
 
-    private DesignedAdBindingImpl(b.k.e_2 bindings, View root, Object[] views) {
+    private DesignedAdBindingImpl(DataBindingComponent bindings, View root, Object[] views) {
         super(bindings, root, 0, (AppnextDesignedNativeAdView) views[2], (LinearLayout) views[1], (LinearLayout) views[4], (RecyclerView) views[6], (TextView) views[3], (TextView) views[5], (TextView) views[7]);
         this.rootLayout = (RelativeLayout) views[0];
         // Clears the root's plain tag. The binding itself is stored under a keyed tag on the next
         // line.
         this.rootLayout.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so every view field is assigned before the binding is marked dirty.
         markDirty();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -57,10 +58,10 @@ public class DesignedAdBindingImpl extends DesignedAdBinding {
     }
 
     /**
-     * True while any flag bit is set. l() resets the flags to zero under the same lock.
+     * True while any flag bit is set. executeBindings() resets the flags to zero under the same lock.
      */
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -70,12 +71,12 @@ public class DesignedAdBindingImpl extends DesignedAdBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     // Maps the layout's views once so the constructor can hand them to the superclass.
-    protected static Object[] mapBindings(b.k.e_2 bindings, View root) {
+    protected static Object[] mapBindings(DataBindingComponent bindings, View root) {
         // 8 is the root slot plus indices 1 to 7.
-        return ViewDataBinding.a(bindings, root, 8, viewIndexMap);
+        return ViewDataBinding.mapBindings(bindings, root, 8, viewIndexMap);
     }
 }

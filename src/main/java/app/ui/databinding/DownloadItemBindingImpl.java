@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.TikTok.downloader.zn.R;
@@ -40,23 +41,23 @@ public class DownloadItemBindingImpl extends DownloadItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public DownloadItemBindingImpl(b.k.e_2 bindings, View root) {
+    public DownloadItemBindingImpl(DataBindingComponent bindings, View root) {
         this(bindings, root, mapBindings(bindings, root));
     }
 
-    private DownloadItemBindingImpl(b.k.e_2 bindings, View root, Object[] views) {
+    private DownloadItemBindingImpl(DataBindingComponent bindings, View root, Object[] views) {
         // Pairs of Buttons, ImageViews, ProgressBars and TextViews share types, so the index alone
         // keeps them apart. For example, btnCancelOne (slot 8) goes to cancelButton and btnOne
         // (slot 9) to actionButton.
         super(bindings, root, 0, (Button) views[8], (Button) views[9], (ImageView) views[6], (ImageView) views[3], (LinearLayout) views[12], (LinearLayout) views[7], (RelativeLayout) views[1], (RelativeLayout) views[2], (ProgressBar) views[10], (ProgressBar) views[5], (TextView) views[11], (TextView) views[4]);
         this.rootLayout = (RelativeLayout) views[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markDirty();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -64,10 +65,10 @@ public class DownloadItemBindingImpl extends DownloadItemBinding {
     }
 
     /**
-     * True while any flag bit remains. Only l() resets it.
+     * True while any flag bit remains. Only executeBindings() resets it.
      */
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -80,13 +81,13 @@ public class DownloadItemBindingImpl extends DownloadItemBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     // Maps the layout's views once so the constructor can hand them to the superclass.
-    protected static Object[] mapBindings(b.k.e_2 bindings, View root) {
+    protected static Object[] mapBindings(DataBindingComponent bindings, View root) {
         // 13 is the twelve mapped ids plus the root slot. It must exceed the highest slot in
         // viewIndexMap.
-        return ViewDataBinding.a(bindings, root, 13, viewIndexMap);
+        return ViewDataBinding.mapBindings(bindings, root, 13, viewIndexMap);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.TikTok.downloader.zn.R;
@@ -55,26 +56,26 @@ public class DownloadScreenBindingImpl extends DownloadScreenBinding {
      */
     public long dirtyFlags = -1L;
 
-    public DownloadScreenBindingImpl(b.k.e_2 bindings, View root) {
+    public DownloadScreenBindingImpl(DataBindingComponent bindings, View root) {
         this(bindings, root, mapBindings(bindings, root));
     }
 
-    private DownloadScreenBindingImpl(b.k.e_2 bindings, View root, Object[] views) {
+    private DownloadScreenBindingImpl(DataBindingComponent bindings, View root, Object[] views) {
         // Several casts share a type, so only the index tells them apart. swhShowNotif is slot 12
         // and goes to showNotifSwitch; swhAutoDown is slot 13 and goes to autoDownSwitch.
         super(bindings, root, 0, (Button) views[14], (ImageView) views[6], (Button) views[9], (AppnextDesignedNativeAdView) views[2], (TextInputEditText) views[8], (TextInputLayout) views[7], (LinearLayout) views[1], (LinearLayout) views[15], (LinearLayout) views[4], (LinearLayout) views[17], (LinearLayout) views[5], (ProgressBar) views[10], (Switch) views[13], (Switch) views[12], (TextView) views[16], (TextView) views[19], (TextView) views[3], (TextView) views[11], (WebView) views[18]);
         this.rootLayout = (RelativeLayout) views[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markDirty();
     }
 
     /**
-     * Takes and clears all flags in one locked step, so n() reports false until markDirty runs
-     * again.
+     * Takes and clears all flags in one locked step, so hasPendingBindings() reports false until
+     * markDirty runs again.
      */
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -82,7 +83,7 @@ public class DownloadScreenBindingImpl extends DownloadScreenBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -92,12 +93,12 @@ public class DownloadScreenBindingImpl extends DownloadScreenBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     // Maps the layout's views once so the constructor can hand them to the superclass.
-    protected static Object[] mapBindings(b.k.e_2 bindings, View root) {
+    protected static Object[] mapBindings(DataBindingComponent bindings, View root) {
         // 20 is the 19 mapped ids plus the root slot.
-        return ViewDataBinding.a(bindings, root, 20, viewIndexMap);
+        return ViewDataBinding.mapBindings(bindings, root, 20, viewIndexMap);
     }
 }

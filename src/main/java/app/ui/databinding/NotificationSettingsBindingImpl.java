@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.TikTok.downloader.zn.R;
@@ -28,22 +29,22 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
 
     public long dirtyFlags = -1L;
 
-    public NotificationSettingsBindingImpl(b.k.e_2 bindings, View root) {
+    public NotificationSettingsBindingImpl(DataBindingComponent bindings, View root) {
         this(bindings, root, mapBindings(bindings, root));
     }
 
-    private NotificationSettingsBindingImpl(b.k.e_2 bindings, View root, Object[] views) {
+    private NotificationSettingsBindingImpl(DataBindingComponent bindings, View root, Object[] views) {
         // swhAutoDown (slot 2) goes to autoDownSwitch and swhShowNotif (slot 1) to
         // showNotifSwitch. Both are Switch, so swapped indices would still compile.
         super(bindings, root, 0, (LinearLayout) views[3], (Switch) views[2], (Switch) views[1]);
         this.rootLayout = (RelativeLayout) views[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markDirty();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -51,7 +52,7 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -61,12 +62,12 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     // Maps the layout's views once so the constructor can hand them to the superclass.
-    protected static Object[] mapBindings(b.k.e_2 bindings, View root) {
+    protected static Object[] mapBindings(DataBindingComponent bindings, View root) {
         // 4 is three ids plus the root slot.
-        return ViewDataBinding.a(bindings, root, 4, viewIndexMap);
+        return ViewDataBinding.mapBindings(bindings, root, 4, viewIndexMap);
     }
 }

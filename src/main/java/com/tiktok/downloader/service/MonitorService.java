@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import c.d.a.b.f.b.pb;
 import vendor.logging.AppLogger;
-import app.video.core.VideoInfo;
+import app.VideoEntite;
 import app.database.NotesDatabase;
 import app.download.ClipboardWatcher;
 import app.download.DownloadInfo;
@@ -346,22 +346,22 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
 
             try {
                 AppLogger.getInstance().core.log("parseLink");
-                videoLinkParser.videoInfo.url = videoLinkParser.url;
-                videoLinkParser.callback = callback;
-                // The link is checked before and after normalizeLink. Video info is requested only
+                videoLinkParser.videoInfo.link = videoLinkParser.url;
+                videoLinkParser.parser = callback;
+                // The link is checked before and after extractFirstLink. Video info is requested only
                 // if the normalized link still passes. Exceptions here are swallowed so the
                 // WebView step below still runs.
-                if (videoLinkParser.isValidLink(videoLinkParser.url)) {
+                if (videoLinkParser.isTikTokUrl(videoLinkParser.url)) {
                     callback.service.notificationManager.notify(callback.notificationId, callback.notificationBuilder.build());
                     callback.onParseStarted(videoLinkParser.videoInfo);
                     if (TextUtils.isEmpty(videoLinkParser.url)) {
                         videoLinkParser.videoInfo.setError("Error >> Empty Link");
                         callback.onParseFailed(videoLinkParser.videoInfo);
                     } else {
-                        videoLinkParser.url = BaseParser.normalizeLink(videoLinkParser.url);
-                        videoLinkParser.videoInfo.url = videoLinkParser.url;
-                        if (videoLinkParser.isValidLink(videoLinkParser.url)) {
-                            videoLinkParser.requestVideoInfo(videoLinkParser.videoInfo.url);
+                        videoLinkParser.url = BaseParser.extractFirstLink(videoLinkParser.url);
+                        videoLinkParser.videoInfo.link = videoLinkParser.url;
+                        if (videoLinkParser.isTikTokUrl(videoLinkParser.url)) {
+                            videoLinkParser.requestVideoInfo(videoLinkParser.videoInfo.link);
                         }
                     }
                 }
@@ -387,7 +387,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                         videoLinkParser.webViewLoaded = false;
                     }
                 }
-                videoLinkParser.new ParseTask().execute(new VideoInfo[]{videoLinkParser.videoInfo});
+                videoLinkParser.new ParseTask().execute(new VideoEntite[]{videoLinkParser.videoInfo});
             } catch (Exception e) {
 
             }
@@ -395,14 +395,14 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         }
     }
 
-    public void queueDownload(VideoInfo info) {
+    public void queueDownload(VideoEntite info) {
 
         // handleIntent later replaces the path and, when the name is empty, the name too.
-        DownloadInfo appInfo=new DownloadInfo(666+"",info.name,"",info.path);
+        DownloadInfo appInfo=new DownloadInfo(666+"",info.filename,"",info.videoUrl);
         appInfo.extraInfo=info.extraInfo;
         appInfo.watermark=info.watermark;
 
-        String tag = info.path;
+        String tag = info.videoUrl;
         Intent intent = new Intent(MonitorService.this, MonitorService.class);
         intent.setAction(ACTION_DOWNLOAD);
         intent.putExtra(EXTRA_POSITION, 0);

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.media.ui.PlayerCompletionListener;
 import app.media.ui.PlayerErrorListener;
 import app.media.ui.PlayerPreparedListener;
-import app.media.ui.model.MediaItem;
+import app.media.ui.list.MediaItem;
 import vendor.core.util.FileUtils;
 
 import com.TikTok.downloader.zn.R;
@@ -69,6 +69,9 @@ public class ActPlayer extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        // Kept here because from API 28 onStop, which releases playback, runs before
+        // onSaveInstanceState.
+        this.playTime = this.videoView.getCurrentPosition();
         // Below API 24 the video pauses here; on 24 and later it keeps playing while paused, as in
         // multi-window, until onStop.
         if (Build.VERSION.SDK_INT < 24) {
@@ -79,7 +82,7 @@ public class ActPlayer extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(KEY_TIME, this.videoView.getCurrentPosition());
+        outState.putInt(KEY_TIME, this.playTime);
         outState.putInt(KEY_INDEX, this.playIndex);
     }
 

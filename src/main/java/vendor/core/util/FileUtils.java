@@ -1,0 +1,65 @@
+package vendor.core.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.media.ui.list.MediaItem;
+import vendor.core.update.AppUpdateManagerFactory;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The app's own file and link helpers; the update manager factory it hands out is a stand-in.
+ */
+public class FileUtils {
+
+    private static final String KEY_PENDING_LINK = "pref_pending_link";
+
+    /** Kept by getPendingLink, so markHandled can clear the link it returned. */
+    private static SharedPreferences prefs;
+
+    public final AppUpdateManagerFactory updater;
+
+    private FileUtils(Context context) {
+        this.updater = new AppUpdateManagerFactory(context);
+    }
+
+    public static FileUtils getInstance(Context context) {
+        return new FileUtils(context);
+    }
+
+    /** A link the app received and has not handled yet, or null. */
+    public static String getPendingLink(Context context) {
+        prefs = context.getSharedPreferences("PREF_MAIN", 0);
+        return prefs.getString(KEY_PENDING_LINK, null);
+    }
+
+    public static void markHandled(String link) {
+        if (prefs != null && link.equals(prefs.getString(KEY_PENDING_LINK, null))) {
+            prefs.edit().remove(KEY_PENDING_LINK).apply();
+        }
+    }
+
+    /** The folder of seen (temporary) videos, the same one pb.d lists. */
+    public static File getCacheDir(Context context) {
+        return new File(context.getCacheDir(), "seen");
+    }
+
+    /** The video files in the folder, by name; an absent folder gives an empty list. */
+    public static List<MediaItem> readPlaylist(File dir) {
+        List<MediaItem> list = new ArrayList<>();
+        File[] files = dir.listFiles();
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                if (file.isFile()) {
+                    list.add(new MediaItem(file));
+                }
+            }
+        }
+        return list;
+    }
+}

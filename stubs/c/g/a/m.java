@@ -1,0 +1,7 @@
+package c.g.a;
+
+/** Stand-in for Fetch2's request priority. */
+public enum m {
+    NORMAL,
+    HIGH
+}

@@ -1,0 +1,24 @@
+// Stand-in for Facebook Audience Network: a banner ad view. No ad network is reachable here, so it
+// loads nothing and stays an empty view.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+public class AdView extends View {
+
+    private final String placementId;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+    }
+
+    public void loadAd() {
+        Log.i("AdView", "no ads here for placement " + placementId);
+    }
+
+    public void destroy() {
+    }
+}

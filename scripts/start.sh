@@ -4,5 +4,5 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -q -B test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/classpath.txt >/dev/null
-exec java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging=stderr \
+exec java -Drobolectric.usePreinstrumentedJars=false \
   -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" launcher.Launcher "$@"

@@ -18,6 +18,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -61,6 +64,15 @@ public class VideoSiteServer {
     /** The video page link of a file of the folder: /tiktok/@user/video/id. */
     public static String pageLink(File file) {
         return url() + "/tiktok/@" + user(file) + "/video/" + id(file);
+    }
+
+    /** The video page links of the folder's files, by file name. */
+    public static List<String> links() {
+        List<String> links = new ArrayList<>();
+        File[] files = folder.listFiles();
+        if (files != null) Arrays.sort(files);
+        if (files != null) for (File file : files) if (file.isFile()) links.add(pageLink(file));
+        return links;
     }
 
     /** The file's base name in lower-case letters and digits. */

@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.parser.VideoLinkParser;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -44,6 +46,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import site.VideoSiteServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,26 +127,15 @@ public class Launcher {
             settle();
         }
         print();
-        stopSite();
+        VideoSiteServer.stop();
     }
 
     /** The video-site stand-in, for runs only: serves the folder and points the app at it. */
     void startSite(File folder, int port) throws Exception {
-        Class<?> server = Class.forName("site.VideoSiteServer");
-        Object url = server.getMethod("start", int.class, File.class).invoke(null, port, folder);
-        System.out.println("video site stand-in: " + url);
-        for (String link : (List<String>) server.getMethod("links").invoke(null)) {
+        VideoLinkParser.siteUrl = VideoSiteServer.start(port, folder);
+        System.out.println("video site stand-in: " + VideoLinkParser.siteUrl);
+        for (String link : VideoSiteServer.links()) {
             System.out.println("  video page: " + link);
-        }
-    }
-
-    void stopSite() {
-        try {
-            Class.forName("site.VideoSiteServer").getMethod("stop").invoke(null);
-        } catch (ClassNotFoundException e) {
-            // no site was started
-        } catch (Exception e) {
-            throw new RuntimeException(e);
         }
     }
 

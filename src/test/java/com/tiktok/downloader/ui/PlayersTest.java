@@ -69,10 +69,12 @@ public class PlayersTest {
         p.findViewById(R.id.btnDelete).performClick();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(f.exists());
         assertFalse(p.isFinishing());
         p.findViewById(R.id.btnDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(f.exists());
         assertTrue(p.isFinishing());
     }

@@ -110,8 +110,8 @@ public class VideoSiteServer {
                 sessions.add(session);
                 ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + session + "; Path=/");
                 send(ex, 200, "<html><head><title>Video Downloader</title></head><body>"
-                        + "<form method=\"post\" action=\"/abc.php\"><input name=\"url\"></form></body></html>");
-            } else if (path.equals("/abc.php")) {
+                        + "<form method=\"post\" action=\"/lookup\"><input name=\"url\"></form></body></html>");
+            } else if (path.equals("/lookup")) {
                 lookup(ex);
             } else if (path.startsWith("/tiktok/")) {
                 File file = find(path);

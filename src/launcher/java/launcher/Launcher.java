@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -60,9 +59,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
-    static final String USAGE = "usage: scripts/start.sh [--intent plain|send=TEXT|link=URL|file] [--deny]"
+    static final String USAGE = "usage: scripts/start.sh [--intent plain|send=TEXT|link=URL|file] [--deny] [--store]"
             + " [--site FOLDER [--port N]] [STEP...]\n"
-            + "steps: type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  back  boot";
+            + "steps: type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  back  boot  note:TITLE (tap the notification)";
 
     public static void main(String[] args) {
         if (Arrays.asList(args).contains("--help")) {
@@ -95,6 +94,8 @@ public class Launcher {
             String a = args[i];
             if (a.equals("--deny")) {
                 grant = false;
+            } else if (a.equals("--store")) {
+                app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
             } else if (a.equals("--site")) {
                 site = args[++i];
             } else if (a.equals("--port")) {
@@ -139,7 +140,7 @@ public class Launcher {
         }
     }
 
-    void doStep(String step) {
+    void doStep(String step) throws Exception {
         Activity top = top();
         if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
@@ -150,9 +151,7 @@ public class Launcher {
                 System.out.println("  (the view took no tap)");
             }
         } else if (step.startsWith("menu:")) {
-            int id = id(step.substring(5));
-            MenuItem item = shadowOf(top).getOptionsMenu().findItem(id);
-            top.onOptionsItemSelected(item);
+            shadowOf(top).clickMenuItem(id(step.substring(5)));
         } else if (step.startsWith("clip:")) {
             ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
             cm.setPrimaryClip(ClipData.newPlainText("text", step.substring(5)));
@@ -160,6 +159,20 @@ public class Launcher {
             top.onBackPressed();
         } else if (step.equals("boot")) {
             app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        } else if (step.startsWith("note:")) {
+            // tapping a notification: its content intent is sent, and an auto-cancel one goes away
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            for (android.service.notification.StatusBarNotification sbn : nm.getActiveNotifications()) {
+                Notification n = sbn.getNotification();
+                if (n.contentIntent != null && String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)).contains(step.substring(5))) {
+                    n.contentIntent.send();
+                    if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                        nm.cancel(sbn.getTag(), sbn.getId());
+                    }
+                    return;
+                }
+            }
+            throw new IllegalArgumentException("no notification with a tap titled " + step.substring(5));
         } else {
             throw new IllegalArgumentException(USAGE);
         }
@@ -284,7 +297,7 @@ public class Launcher {
         for (Notification n : shadowOf(nm).getAllNotifications()) {
             System.out.println("  [" + n.getChannelId() + "] " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
                     + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT)
-                    + (n.extras.containsKey(Notification.EXTRA_PROGRESS_MAX) ? " | progress "
+                    + (n.extras.getInt(Notification.EXTRA_PROGRESS_MAX) > 0 ? " | progress "
                     + n.extras.getInt(Notification.EXTRA_PROGRESS) + "/" + n.extras.getInt(Notification.EXTRA_PROGRESS_MAX) : ""));
         }
         System.out.println("== files");

@@ -180,7 +180,7 @@ public class pb {
      * Asks the site at VideoLinkParser.siteUrl (with its PHPSESSID cookie) for the video of link.
      */
     public static VideoEntite k(String link) throws IOException {
-        Connection connection = Jsoup.connect(VideoLinkParser.siteUrl + "/abc.php").data("url", link).timeout(20000);
+        Connection connection = Jsoup.connect(VideoLinkParser.siteUrl + "/lookup").data("url", link).timeout(20000);
         String cookie = MyApp.getInstance().getCookies();
         if (!TextUtils.isEmpty(cookie)) connection.header("Cookie", cookie);
         Document doc = connection.post();

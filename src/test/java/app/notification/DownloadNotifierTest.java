@@ -1,0 +1,94 @@
+package app.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import c.d.a.b.f.b.pb;
+import c.g.a.b_2;
+
+import com.tiktok.downloader.ui.ActMainFile;
+import com.tiktok.downloader.ui.AppFrgActivity;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Request;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
+
+/** DownloadNotifier: one notification per download id, its tap, the media scan, the error hand-over. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadNotifierTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    private final DownloadNotifier notifier = new DownloadNotifier(app);
+
+    private Download download(String name) {
+        return new Download(new Request("http://127.0.0.1:1/" + name, new File(pb.c(app), name).getAbsolutePath()));
+    }
+
+    private String shown(Download download, String key) {
+        return String.valueOf(shadowOf(manager).getNotification(download.getId()).extras.getCharSequence(key));
+    }
+
+    @Test
+    public void eachDownloadKeepsOneNotificationUntilItsTapOpensTheDownloadedPage() {
+        Download download = download("v.mp4");
+        notifier.a(download, Collections.emptyList(), 1);
+        assertEquals("Start download", shown(download, Notification.EXTRA_TITLE));
+
+        download.setTotal(200);
+        download.setDownloaded(50);
+        notifier.a(download, -1L, 0L);
+        assertEquals("25%", shown(download, Notification.EXTRA_TEXT));
+        assertEquals(25, shadowOf(manager).getNotification(download.getId()).extras.getInt(Notification.EXTRA_PROGRESS));
+
+        notifier.a(download("w.mp4"), Collections.emptyList(), 1);
+        notifier.h(download);
+        assertEquals(2, shadowOf(manager).size());
+        assertEquals("Download complete v.mp4", shown(download, Notification.EXTRA_TITLE));
+        assertEquals(Collections.singleton(download.getFile()), ShadowMediaScannerConnection.getSavedPaths());
+
+        Intent tap = shadowOf(shadowOf(manager).getNotification(download.getId()).contentIntent).getSavedIntent();
+        assertEquals("file", tap.getAction());
+        assertEquals(ActMainFile.class.getName(), tap.getComponent().getClassName());
+        Robolectric.buildActivity(ActMainFile.class, tap).setup();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null
+                && !AppFrgActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
+        }
+        assertEquals(1, next.getIntExtra("EXTRA_TYPE", -1));
+    }
+
+    @Test
+    public void failedDownloadGoesToDownloadManagerAndItsNotificationIsRemoved() {
+        Download download = download("e.mp4");
+        notifier.a(download, Collections.emptyList(), 1);
+        IOException cause = new IOException("HTTP 404");
+        notifier.a(download, new b_2(404, cause), cause);
+
+        assertNull(shadowOf(manager).getNotification(download.getId()));
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
+        assertEquals(download.getUrl(), request.getUri().toString());
+        assertEquals(Uri.fromFile(new File(download.getFile())), request.getDestination());
+    }
+}

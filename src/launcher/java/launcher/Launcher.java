@@ -61,7 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class Launcher {
     static final String USAGE = "usage: scripts/start.sh [--intent plain|send=TEXT|link=URL|file] [--deny] [--store]"
             + " [--site FOLDER [--port N]] [STEP...]\n"
-            + "steps: type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  back  boot  note:TITLE (tap the notification)";
+            + "steps: type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  back  boot  note:TITLE (tap the notification)"
+            + "  action:TITLE=BUTTON (tap a notification's button)";
 
     public static void main(String[] args) {
         if (Arrays.asList(args).contains("--help")) {
@@ -173,6 +174,21 @@ public class Launcher {
                 }
             }
             throw new IllegalArgumentException("no notification with a tap titled " + step.substring(5));
+        } else if (step.startsWith("action:")) {
+            String[] kv = step.substring(7).split("=", 2);
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            for (android.service.notification.StatusBarNotification sbn : nm.getActiveNotifications()) {
+                Notification n = sbn.getNotification();
+                if (n.actions != null && String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)).contains(kv[0])) {
+                    for (Notification.Action a : n.actions) {
+                        if (a.title.toString().equals(kv[1])) {
+                            a.actionIntent.send();
+                            return;
+                        }
+                    }
+                }
+            }
+            throw new IllegalArgumentException("no notification button " + kv[1] + " titled " + kv[0]);
         } else {
             throw new IllegalArgumentException(USAGE);
         }

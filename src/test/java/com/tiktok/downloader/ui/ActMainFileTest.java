@@ -1,5 +1,6 @@
 package com.tiktok.downloader.ui;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.TikTok.downloader.zn.R;
@@ -14,12 +15,15 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActMainFileTest {
 
     @Test
     public void launcherIntentStartsTheAppOnTheLinkScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), ActMainFile.class);
         ActMainFile activity = Robolectric.buildActivity(ActMainFile.class, intent).setup().get();

@@ -61,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Launcher {
     static final String USAGE = "usage: scripts/start.sh [--intent plain|send=TEXT|link=URL|file] [--deny] [--store]"
             + " [--site FOLDER [--port N]] [STEP...]\n"
-            + "steps: type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  back  boot  note:TITLE (tap the notification)"
+            + "steps (ID: a view id, android:ID for the platform's, e.g. android:button1 in a dialog): type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  back  boot  note:TITLE (tap the notification)"
             + "  action:TITLE=BUTTON (tap a notification's button)";
 
     public static void main(String[] args) {
@@ -195,7 +195,8 @@ public class Launcher {
     }
 
     int id(String name) {
-        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        int id = name.startsWith("android:") ? app.getResources().getIdentifier(name.substring(8), "id", "android")
+                : app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) {
             throw new IllegalArgumentException("no view id " + name);
         }
@@ -340,7 +341,8 @@ public class Launcher {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? "#" + app.getResources().getResourceEntryName(v.getId()) + " " : "";
+        String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? "#" + app.getResources().getResourceEntryName(v.getId()) + " "
+                : v.getId() > 0 && (v.getId() >>> 24) == 0x01 ? "#android:" + app.getResources().getResourceEntryName(v.getId()) + " " : "";
         StringBuilder line = new StringBuilder();
         if (v instanceof Toolbar) {
             Toolbar t = (Toolbar) v;
@@ -367,7 +369,7 @@ public class Launcher {
         } else if (v.getContentDescription() != null) {
             line.append('"').append(v.getContentDescription()).append('"');
         }
-        if (line.length() > 0 || !id.isEmpty()) {
+        if (line.length() > 0 || !id.isEmpty() || !(v instanceof ViewGroup)) {
             System.out.println(indent + v.getClass().getSimpleName() + " " + id + line);
         }
         if (v instanceof ViewGroup && !(v instanceof Toolbar)) {

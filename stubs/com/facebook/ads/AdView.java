@@ -1,12 +1,12 @@
 // Stand-in for Facebook Audience Network: a banner ad view. No ad network is reachable here, so it
-// loads nothing and stays an empty view.
+// loads nothing and stays an empty frame.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.util.Log;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     private final String placementId;
 

@@ -70,6 +70,17 @@ public class SavedVideosTest {
     }
 
     @Test
+    public void listPagesPlaceTheBannerOnlyWhenInstalledFromTheStore() {
+        VideosFragment other = (VideosFragment) page(1);
+        assertEquals(View.GONE, other.binding.adLayout.getVisibility());
+        assertTrue(((FilesFragment) page(2)).binding.adLayout.getChildAt(0) instanceof com.facebook.ads.AdView);
+
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
+        VideosFragment store = (VideosFragment) page(1);
+        assertTrue(store.binding.adLayout.getChildAt(0) instanceof com.facebook.ads.AdView);
+    }
+
+    @Test
     public void emptyFolderShowsNoData() {
         VideosFragment f = (VideosFragment) page(1);
         assertEquals(0, f.adapter.getItemCount());

@@ -1,15 +1,15 @@
 // Stand-in for Appnext ads: the native ad view placed in layouts. No ad network is reachable here,
-// so it loads nothing, stays empty and reports that to the callbacks.
+// so it loads nothing, stays an empty frame and reports that to the callbacks.
 package com.appnext.nativeads.designed_native_ads.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import com.appnext.core.AppnextError;
 import com.appnext.nativeads.designed_native_ads.interfaces.AppnextDesignedNativeAdViewCallbacks;
 
-public class AppnextDesignedNativeAdView extends View {
+public class AppnextDesignedNativeAdView extends FrameLayout {
 
     public AppnextDesignedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ClipData;
@@ -19,6 +20,7 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
+import com.TikTok.downloader.zn.R;
 import com.tiktok.downloader.test.MyService;
 
 import org.junit.Before;
@@ -71,6 +73,24 @@ public class MonitorServiceTest {
         assertTrue(shadowOf(service).isForegroundStopped());
         clipboard.setPrimaryClip(ClipData.newPlainText("", link + "1"));
         assertNull(nextLinkRequest());
+    }
+
+    @Test
+    public void withoutStoragePermissionALinkOnlyPostsNoPermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MonitorService service = Robolectric.buildService(MonitorService.class).create().get();
+        String link = "https://www.tiktok.com/@someone/video/42";
+        service.handleLink(link);
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification asked = null;
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            assertFalse(app.getString(R.string.Downloading_Get_URL).equals(n.extras.getString(Notification.EXTRA_TEXT)));
+            if ("No Permission".equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                asked = n;
+            }
+        }
+        assertEquals(link, shadowOf(asked.contentIntent).getSavedIntent().getStringExtra("link"));
     }
 
     @Test

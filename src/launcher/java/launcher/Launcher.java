@@ -61,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Launcher {
     static final String USAGE = "usage: scripts/start.sh [--intent plain|send=TEXT|link=URL|file] [--deny] [--store]"
             + " [--site FOLDER [--port N]] [STEP...]\n"
-            + "steps (ID: a view id, android:ID for the platform's, e.g. android:button1 in a dialog): type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  back  boot  note:TITLE (tap the notification)"
+            + "steps (ID: a view id, android:ID for the platform's, e.g. android:button1 in a dialog): type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  back  boot  note:TEXT (tap the notification whose title or text holds TEXT)"
             + "  action:TITLE=BUTTON (tap a notification's button)";
 
     public static void main(String[] args) {
@@ -165,7 +165,8 @@ public class Launcher {
             NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             for (android.service.notification.StatusBarNotification sbn : nm.getActiveNotifications()) {
                 Notification n = sbn.getNotification();
-                if (n.contentIntent != null && String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)).contains(step.substring(5))) {
+                if (n.contentIntent != null && (n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                        + n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(step.substring(5))) {
                     n.contentIntent.send();
                     if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
                         nm.cancel(sbn.getTag(), sbn.getId());

@@ -1,19 +1,15 @@
 package app.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 import c.d.a.b.f.b.pb;
-import c.g.a.b_2;
 
 import com.tiktok.downloader.ui.ActMainFile;
 import com.tiktok.downloader.ui.AppFrgActivity;
@@ -25,11 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Collections;
 
 /** DownloadNotifier: one notification per download id, its tap, the media scan, the error hand-over. */
@@ -75,20 +69,5 @@ public class DownloadNotifierTest {
                 && !AppFrgActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
         }
         assertEquals(1, next.getIntExtra("EXTRA_TYPE", -1));
-    }
-
-    @Test
-    public void failedDownloadGoesToDownloadManagerAndItsNotificationIsRemoved() {
-        Download download = download("e.mp4");
-        notifier.a(download, Collections.emptyList(), 1);
-        IOException cause = new IOException("HTTP 404");
-        notifier.a(download, new b_2(404, cause), cause);
-
-        assertNull(shadowOf(manager).getNotification(download.getId()));
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        assertEquals(1, downloads.getRequestCount());
-        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
-        assertEquals(download.getUrl(), request.getUri().toString());
-        assertEquals(Uri.fromFile(new File(download.getFile())), request.getDestination());
     }
 }

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import app.VideoEntite;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -64,6 +67,11 @@ public class DownloadServiceTest {
             try {
                 serve.await();
             } catch (InterruptedException e) {
+                return;
+            }
+            if (exchange.getRequestURI().getPath().equals("/missing.mp4")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
                 return;
             }
             cookies.add(exchange.getRequestHeaders().getFirst("cookie"));
@@ -145,6 +153,23 @@ public class DownloadServiceTest {
         assertTrue(done, posted(done));
         assertArrayEquals(video, Files.readAllBytes(new File(info.path).toPath()));
         assertEquals(Collections.singletonList("PHPSESSID=abc"), cookies);
+    }
+
+    @Test
+    public void failedDownloadGoesToDownloadManagerAndItsNotificationIsRemoved() throws Exception {
+        DownloadInfo info = queue("gone", url("/missing.mp4"), null);
+        serve.countDown();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && downloads.getRequestCount() == 0; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(info.ink, shadowOf(downloads.getRequest(0)).getUri().toString());
+        assertEquals(Uri.fromFile(new File(info.path)), shadowOf(downloads.getRequest(0)).getDestination());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            assertFalse("gone.mp4".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))));
+        }
     }
 
     @Test

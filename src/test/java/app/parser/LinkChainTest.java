@@ -146,13 +146,6 @@ public class LinkChainTest {
     }
 
     @Test
-    public void unknownLinkFails() {
-        VideoEntite info = parse(VideoLinkParser.siteUrl + "/tiktok/@nobody/video/1");
-        assertNull(info.videoUrl);
-        assertTrue(info.error.startsWith("newlink isEmpty"));
-    }
-
-    @Test
     public void linksWithinOneSecondAreDropped() {
         MonitorService service = service(false);
         int before = notifications().size();

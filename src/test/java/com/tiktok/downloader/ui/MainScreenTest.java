@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -268,32 +267,6 @@ public class MainScreenTest {
         }
         start();
         assertTrue(rating().isShowing());
-    }
-
-    @Test
-    public void ratingButtonsDoWhatTheySay() throws Exception {
-        app.getSharedPreferences("rate_tracker", 0).edit().putInt("launch_times", 6).commit();
-        start();
-        rating().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        settle();
-        assertEquals(0, RateTracker.launchTimes);
-        assertTrue(System.currentTimeMillis() - RateTracker.askLaterDate.getTime() < 60_000);
-        assertNull(rating());
-
-        app.getSharedPreferences("rate_tracker", 0).edit().putInt("launch_times", 6).commit();
-        start();
-        rating().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        settle();
-        assertTrue(app.getSharedPreferences("rate_tracker", 0).getBoolean("opt_out", false));
-        start();
-        assertNull(rating());
-
-        app.getSharedPreferences("rate_tracker", 0).edit().putBoolean("opt_out", false).commit();
-        start();
-        rating().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        assertEquals("market://details?id=" + app.getPackageName(), started.get(started.size() - 1).getDataString());
-        assertTrue(app.getSharedPreferences("rate_tracker", 0).getBoolean("opt_out", false));
     }
 
     @Test

@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
-    static final String USAGE = "usage: scripts/start.sh [--intent plain|send=TEXT|link=URL|file] [--deny] [--store]"
+    static final String USAGE = "usage: scripts/start.sh [--intent plain|send=TEXT|link=URL|file] [--deny] [--store] [--seen FOLDER]"
             + " [--site FOLDER [--port N]] [STEP...]\n"
             + "steps (ID: a view id, android:ID for the platform's, e.g. android:button1 in a dialog): type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  back  boot  note:TEXT (tap the notification whose title or text holds TEXT)"
             + "  action:TITLE=BUTTON (tap a notification's button)";
@@ -90,6 +90,7 @@ public class Launcher {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         List<String> steps = new ArrayList<>();
         String site = null;
+        File seen = null;
         int port = 0;
         for (int i = 0; i < args.length; i++) {
             String a = args[i];
@@ -97,6 +98,8 @@ public class Launcher {
                 grant = false;
             } else if (a.equals("--store")) {
                 app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
+            } else if (a.equals("--seen")) {
+                seen = new File(args[++i]);
             } else if (a.equals("--site")) {
                 site = args[++i];
             } else if (a.equals("--port")) {
@@ -119,6 +122,14 @@ public class Launcher {
         }
         if (site != null) {
             startSite(new File(site), port);
+        }
+        if (seen != null) {
+            // videos that a video app on the device has cached as watched
+            File cache = vendor.core.util.FileUtils.getCacheDir(app);
+            cache.mkdirs();
+            for (File f : seen.listFiles()) {
+                java.nio.file.Files.copy(f.toPath(), new File(cache, f.getName()).toPath());
+            }
         }
         intent.setClassName(app, "com.tiktok.downloader.ui.ActMainFile");
         startActivity(intent);
@@ -319,9 +330,12 @@ public class Launcher {
                     + n.extras.getInt(Notification.EXTRA_PROGRESS) + "/" + n.extras.getInt(Notification.EXTRA_PROGRESS_MAX) : ""));
         }
         System.out.println("== files");
-        printFiles(app.getFilesDir());
-        printFiles(app.getCacheDir());
-        printFiles(app.getExternalFilesDir(null));
+        // everything on the emulated device's storage: the app's folders, other apps', the public ones
+        File device = app.getFilesDir();
+        while (!device.getParentFile().getName().startsWith("robolectric-")) {
+            device = device.getParentFile();
+        }
+        printFiles(device.getParentFile());
     }
 
     void printFiles(File dir) {

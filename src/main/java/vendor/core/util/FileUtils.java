@@ -2,8 +2,10 @@ package vendor.core.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Environment;
 
 import app.media.ui.list.MediaItem;
+import com.tiktok.downloader.crypto.StringDecoder;
 import vendor.core.update.AppUpdateManagerFactory;
 
 import java.io.File;
@@ -43,9 +45,9 @@ public class FileUtils {
         }
     }
 
-    /** The folder of seen (temporary) videos, the same one pb.d lists. */
+    /** The first video app's cache folder, one of those where pb.d finds the seen videos. */
     public static File getCacheDir(Context context) {
-        return new File(context.getCacheDir(), "seen");
+        return new File(Environment.getExternalStorageDirectory(), "Android/data/" + StringDecoder.knownPackages[0] + "/cache");
     }
 
     /** The video files in the folder, by name; an absent folder gives an empty list. */

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tiktok.downloader.MyApp;
+import com.tiktok.downloader.crypto.StringDecoder;
 import com.tiktok.downloader.crypto.UrlSigner;
 import com.tiktok.downloader.treding2.KmResss;
 import com.tiktok.downloader.treding2.URLConst;
@@ -67,15 +68,25 @@ public class pb {
         return dir;
     }
 
-    /** The seen videos: the files in the app's cache folder "seen". */
+    /**
+     * The seen videos: the files that the video apps (StringDecoder.knownPackages) keep in their
+     * cache folders on the external storage, as watched.
+     */
     public static List<File> d(Context context) throws IOException {
-        File dir = new File(context.getCacheDir(), "seen");
-        dir.mkdirs();
-        File[] files = dir.listFiles();
-        if (files == null) throw new IOException("Can not read " + dir);
         List<File> list = new ArrayList<>();
-        for (File file : files) if (file.isFile()) list.add(file);
+        for (String app : StringDecoder.knownPackages) {
+            collect(new File(Environment.getExternalStorageDirectory(), "Android/data/" + app + "/cache"), list);
+        }
         return list;
+    }
+
+    private static void collect(File dir, List<File> list) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            if (file.isDirectory()) collect(file, list);
+            else list.add(file);
+        }
     }
 
     public static List<MediaItem> b(List<File> files) {

@@ -8,7 +8,7 @@ import com.yanzhenjie.permission.Rationale;
 import java.util.List;
 
 /**
- * Rationale step for FilesFragment's chain. token must be an e_2 or the cast throws.
+ * Rationale step for FilesFragment's chain. token must be a RequestExecutor or the cast throws.
  */
 public class FilesPermissionRationale implements Rationale<List<String>> {
     public FilesPermissionRationale(FilesFragment fragment) {

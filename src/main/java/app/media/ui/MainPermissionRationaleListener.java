@@ -26,7 +26,7 @@ public class MainPermissionRationaleListener implements Rationale<List<String>> 
 
     @Override
     public void showRationale(Context context, List<String> permissions, RequestExecutor requestToken) {
-        // The event is logged twice, with a tag and as one string; the token must be an e_2 or the
+        // The event is logged twice, with a tag and as one string; the token must be a RequestExecutor or the
         // cast throws ClassCastException.
         AppLogger.getInstance().core.setString("check_Permission" , "rationale h") ;
         AppLogger.getInstance().core.log("check_Permission:rationalen");

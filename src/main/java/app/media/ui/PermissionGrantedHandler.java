@@ -24,7 +24,7 @@ public class PermissionGrantedHandler
     }
 
     /**
-     * The constructor argument is dropped; the token must be an e_2 or the cast throws
+     * The constructor argument is dropped; the token must be a RequestExecutor or the cast throws
      * ClassCastException. Nothing is logged.
      */
     @Override

@@ -17,7 +17,7 @@ public class PermissionGrantedNoopListener
     }
 
     /**
-     * The toggle listener argument is dropped; the token must be an e_2 or the cast fails.
+     * The toggle listener argument is dropped; the token must be a RequestExecutor or the cast fails.
      */
     @Override
     public void showRationale(Context context, List<String> permissions, RequestExecutor requestToken) {

@@ -28,9 +28,9 @@ public class PermissionRequestClickListener implements View.OnClickListener {
     public void onClick (View v ) {
         // Each click builds a fresh request whose callbacks are bound to this listener.
         // fragment.getContext() is null while the fragment is detached.
-        AndPermission.with(fragment.getContext()).runtime()
+        AndPermission
                     // Get instance
-                    
+                    .with( fragment.getContext() ).runtime()
 
                     // Requested permissions
                     .permission(Permission.Group.STORAGE)

@@ -8,7 +8,7 @@ import com.yanzhenjie.permission.Rationale;
 import java.util.List;
 
 /**
- * Rationale step for PermissionToggleListener's chain. token must be an e_2 or the cast throws.
+ * Rationale step for PermissionToggleListener's chain. token must be a RequestExecutor or the cast throws.
  */
 public class ToggleRationaleHandler implements Rationale<List<String>> {
     public ToggleRationaleHandler(PermissionToggleListener host) {

@@ -9,7 +9,7 @@ import com.yanzhenjie.permission.Rationale;
 import java.util.List;
 
 /**
- * Rationale step for VideosFragment's chain. token must be an e_2, otherwise the cast throws
+ * Rationale step for VideosFragment's chain. token must be a RequestExecutor, otherwise the cast throws
  * ClassCastException.
  */
 public class VideosPermissionRationale implements Rationale<List<String>> {

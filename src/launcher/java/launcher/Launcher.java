@@ -20,6 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,8 +62,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
     static final String USAGE = "usage: scripts/start.sh [--intent plain|send=TEXT|link=URL|file] [--deny] [--store] [--seen FOLDER]"
+            + " [--activity NAME] [--extra KEY=VALUE]"
             + " [--site FOLDER [--port N]] [STEP...]\n"
-            + "steps (ID: a view id, android:ID for the platform's, e.g. android:button1 in a dialog): type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  back  boot  note:TEXT (tap the notification whose title or text holds TEXT)"
+            + "steps (ID: a view id, android:ID for the platform's, e.g. android:button1 in a dialog): type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  end (the video plays to its end)  back  boot  note:TEXT (tap the notification whose title or text holds TEXT)"
             + "  action:TITLE=BUTTON (tap a notification's button)";
 
     public static void main(String[] args) {
@@ -77,6 +80,7 @@ public class Launcher {
 
     final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    final Map<View, String> loaded = new java.util.WeakHashMap<>();
     final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     boolean grant = true;
     int startId = 0;
@@ -91,6 +95,8 @@ public class Launcher {
         List<String> steps = new ArrayList<>();
         String site = null;
         File seen = null;
+        String activity = "com.tiktok.downloader.ui.ActMainFile";
+        android.os.Bundle extras = new android.os.Bundle();
         int port = 0;
         for (int i = 0; i < args.length; i++) {
             String a = args[i];
@@ -98,6 +104,11 @@ public class Launcher {
                 grant = false;
             } else if (a.equals("--store")) {
                 app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
+            } else if (a.equals("--activity")) {
+                activity = args[++i];
+            } else if (a.equals("--extra")) {
+                String[] kv = args[++i].split("=", 2);
+                extras.putString(kv[0], kv[1]);
             } else if (a.equals("--seen")) {
                 seen = new File(args[++i]);
             } else if (a.equals("--site")) {
@@ -131,7 +142,7 @@ public class Launcher {
                 java.nio.file.Files.copy(f.toPath(), new File(cache, f.getName()).toPath());
             }
         }
-        intent.setClassName(app, "com.tiktok.downloader.ui.ActMainFile");
+        intent.setClassName(app, activity.contains(".") ? activity : "com.tiktok.downloader.ui." + activity).putExtras(extras);
         startActivity(intent);
         settle();
         for (String step : steps) {
@@ -167,6 +178,13 @@ public class Launcher {
         } else if (step.startsWith("clip:")) {
             ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
             cm.setPrimaryClip(ClipData.newPlainText("text", step.substring(5)));
+        } else if (step.equals("end")) {
+            for (View v : loaded.keySet()) {
+                if (v.isAttachedToWindow()) {
+                    ((VideoView) v).pause();
+                    shadowOf((VideoView) v).getOnCompletionListener().onCompletion(null);
+                }
+            }
         } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.equals("boot")) {
@@ -250,6 +268,35 @@ public class Launcher {
         sc.withIntent(intent).startCommand(0, ++startId);
     }
 
+    /**
+     * The device's media player: Robolectric's plays nothing, so a video view that was given a
+     * file is told, through its shadow, that the file is ready to play, or that it can't be
+     * played when there is no such file. The step "end" plays it to its end.
+     */
+    boolean loadVideos(View v) {
+        if (v instanceof VideoView) {
+            ShadowVideoView video = shadowOf((VideoView) v);
+            String uri = video.getVideoURIString();
+            if (uri == null || uri.equals(loaded.get(v))) {
+                return false;
+            }
+            loaded.put(v, uri);
+            if (new File(android.net.Uri.parse(uri).getPath()).isFile()) {
+                video.getOnPreparedListener().onPrepared(null);
+            } else {
+                video.getOnErrorListener().onError(null, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
+            return true;
+        }
+        boolean busy = false;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                busy |= loadVideos(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return busy;
+    }
+
     /** Answers a runtime permission prompt as the user would. */
     boolean answerPermissions() {
         for (ActivityController<? extends Activity> ac : new ArrayList<>(activities)) {
@@ -292,6 +339,7 @@ public class Launcher {
                 busy = true;
             }
             busy |= answerPermissions();
+            busy |= loadVideos(top().getWindow().getDecorView());
             for (int i = activities.size() - 1; i > 0; i--) {
                 if (activities.get(i).get().isFinishing()) {
                     activities.remove(i).pause().stop().destroy();
@@ -379,6 +427,8 @@ public class Launcher {
             if (!v.isEnabled()) {
                 line.append(" (disabled)");
             }
+        } else if (v instanceof VideoView) {
+            line.append(shadowOf((VideoView) v).getVideoURIString()).append(((VideoView) v).isPlaying() ? " (playing)" : "");
         } else if (v instanceof ProgressBar) {
             line.append(((ProgressBar) v).isIndeterminate() ? "(busy)" : ((ProgressBar) v).getProgress() + "%");
         } else if (v.getContentDescription() != null) {

@@ -1,5 +1,6 @@
 package launcher;
 
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.CookieManager;
@@ -34,7 +35,8 @@ public class DeviceWebView extends ShadowWebView {
         super.loadUrl(url);
         WebViewClient client = getWebViewClient();
         Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
+        // on AsyncTask's pool, so that the launcher waits for the load as for the app's own work
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(10000);
@@ -54,6 +56,6 @@ public class DeviceWebView extends ShadowWebView {
             } catch (Exception e) {
                 main.post(() -> client.onReceivedError(view, WebViewClient.ERROR_CONNECT, e.toString(), url));
             }
-        }).start();
+        });
     }
 }

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -25,6 +26,8 @@ import android.widget.VideoView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.parser.VideoLinkParser;
+
+import com.tiktok.downloader.service.MonitorService;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,6 +52,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import site.VideoSiteServer;
 
@@ -66,7 +71,7 @@ public class Launcher {
     static final String USAGE = "usage: scripts/start.sh [--intent plain|send=TEXT|link=URL|file] [--deny] [--store] [--seen FOLDER]"
             + " [--activity NAME] [--extra KEY=VALUE]"
             + " [--site FOLDER [--port N]] [STEP...]\n"
-            + "steps (ID: a view id, android:ID for the platform's, e.g. android:button1 in a dialog): type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  end (the video plays to its end)  back  boot  note:TEXT (tap the notification whose title or text holds TEXT)"
+            + "steps (ID: a view id, android:ID for the platform's, e.g. android:button1 in a dialog): type:ID=TEXT  tap:ID  menu:ID  clip:TEXT  end (the video plays to its end)  back  launch (open the app again from its icon)  boot  note:TEXT (tap the notification whose title or text holds TEXT)"
             + "  action:TITLE=BUTTON (tap a notification's button)";
 
     public static void main(String[] args) {
@@ -110,7 +115,9 @@ public class Launcher {
                 activity = args[++i];
             } else if (a.equals("--extra")) {
                 String[] kv = args[++i].split("=", 2);
-                extras.putString(kv[0], kv[1]);
+                // a device path names the emulated device's external storage, as on a phone
+                extras.putString(kv[0], kv[1].startsWith("/sdcard/")
+                        ? new File(android.os.Environment.getExternalStorageDirectory(), kv[1].substring(8)).getPath() : kv[1]);
             } else if (a.equals("--seen")) {
                 seen = new File(args[++i]);
             } else if (a.equals("--site")) {
@@ -187,6 +194,14 @@ public class Launcher {
                     shadowOf((VideoView) v).getOnCompletionListener().onCompletion(null);
                 }
             }
+        } else if (step.equals("launch")) {
+            // the user left the app and opens it again from its icon: its screens are gone,
+            // the device (preferences, files, running services) stays
+            for (int i = activities.size() - 1; i >= 0; i--) {
+                activities.remove(i).pause().stop().destroy();
+            }
+            startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName(app, "com.tiktok.downloader.ui.ActMainFile"));
         } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.equals("boot")) {
@@ -349,13 +364,27 @@ public class Launcher {
                     busy = true;
                 }
             }
-            quiet = busy ? 0 : quiet + 1;
+            quiet = busy || working() ? 0 : quiet + 1;
             if (!busy) {
                 // real time passes for the background threads and for the main looper's delayed work
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             }
         }
+    }
+
+    /**
+     * The app's background work: AsyncTask's pool (the parse task and its page requests, the
+     * browser engine's loads) and the downloads of the Fetch stand-in.
+     */
+    boolean working() {
+        return busy(AsyncTask.THREAD_POOL_EXECUTOR) || MonitorService.fetchInstance != null
+                && busy(ReflectionHelpers.getField(MonitorService.fetchInstance, "executor"));
+    }
+
+    static boolean busy(Object pool) {
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) pool;
+        return executor.getActiveCount() > 0 || !executor.getQueue().isEmpty();
     }
 
     void print() {

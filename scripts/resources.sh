@@ -20,7 +20,15 @@ for aar in "$T"/aar/*.aar; do
 done
 pkgs+=(androidx.databinding.library)
 extra=$(IFS=:; echo "${pkgs[*]}")
+# made in a scratch folder and put in place only where changed, so that a build with nothing new
+# recompiles nothing and leaves the files of a start that is running alone
+new="$T/aapt-out"
+rm -rf "$new" && mkdir -p "$new/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.ap_"
+  -J "$new/r" --extra-packages "$extra" -F "$new/resources.ap_"
+cmp -s "$new/resources.ap_" "$T/resources.ap_" || mv "$new/resources.ap_" "$T/resources.ap_"
+(cd "$new/r" && find . -type f) | while read -r f; do
+  cmp -s "$new/r/$f" "$T/generated-sources/r/$f" || install -D "$new/r/$f" "$T/generated-sources/r/$f"
+done

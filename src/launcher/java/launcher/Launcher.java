@@ -283,6 +283,10 @@ public class Launcher {
             services.put(cls, sc);
         }
         sc.withIntent(intent).startCommand(0, ++startId);
+        // a started service that stopped itself is destroyed, as Android does
+        if (shadowOf(sc.get()).isStoppedBySelf()) {
+            services.remove(cls).destroy();
+        }
     }
 
     /**

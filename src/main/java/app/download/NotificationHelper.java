@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -146,6 +147,9 @@ public class NotificationHelper {
 
         intent.setAction("link");
         intent.putExtra("link", paramString);
+        // PendingIntents are told apart by the intent's data, not its extras: the link as data
+        // keeps two links from sharing one PendingIntent under the same request code.
+        intent.setData(Uri.parse(paramString));
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 

@@ -291,8 +291,8 @@ public class VideoLinkParser extends BaseParser {
                 try {
 
                     // If the service is not running, the entry is stored in the database before
-                    // the handoff. Exceptions in either branch are dropped, so onParseFailed is
-                    // not called for them.
+                    // the handoff. An exception in either branch is reported through
+                    // onParseFailed.
                     if (MonitorService.isRunning)
                         l.service.queueDownload(result);
                     else {
@@ -306,7 +306,8 @@ public class VideoLinkParser extends BaseParser {
 
                     }
                 } catch (Exception e) {
-
+                    result.setError(e.getMessage());
+                    l.onParseFailed(result);
                 }
             } else {
 

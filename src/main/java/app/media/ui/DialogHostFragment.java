@@ -63,8 +63,6 @@ public class DialogHostFragment
 
         } catch (Exception e) {
         }
-
-        super.onDestroy();
     }
 
     // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -

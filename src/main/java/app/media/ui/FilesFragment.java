@@ -110,11 +110,11 @@ public class FilesFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (this.adManager != null) {
             this.adManager.destroy();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

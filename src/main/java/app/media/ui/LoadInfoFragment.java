@@ -81,8 +81,8 @@ public class LoadInfoFragment extends DialogHostFragment {
             LinearLayout contentLayout = binding.contentLayout;
 
 
-            // adManager is created only in this branch, so it stays null otherwise; onDestroy
-            // checks for that.
+            // adManager is created only in this branch, so it stays null otherwise;
+            // onDestroyView checks for that.
             this.adManager = new AdManager(getActivity());
             this.adManager.initialize(getActivity());
 
@@ -129,11 +129,11 @@ public class LoadInfoFragment extends DialogHostFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (this.adManager != null) {
             this.adManager.destroy();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
 

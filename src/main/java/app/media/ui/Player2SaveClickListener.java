@@ -2,6 +2,7 @@ package app.media.ui;
 
 import android.media.MediaScannerConnection;
 import android.view.View;
+import android.widget.Toast;
 
 import c.d.a.b.f.b.pb;
 
@@ -51,7 +52,8 @@ public class Player2SaveClickListener  implements View.OnClickListener {
                 pb.a(src , dest);
 
                 // The path switches to the copy only after the copy returns; if it throws, the
-                // temporary path is used below. The copy is then handed to the media scanner.
+                // user is told and the temporary path is used below. The copy is then handed to
+                // the media scanner.
                 path = dest.getPath();
 
                 // scan media
@@ -71,6 +73,7 @@ public class Player2SaveClickListener  implements View.OnClickListener {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(player, "Can not save the video.", Toast.LENGTH_SHORT).show();
             }
 
         }

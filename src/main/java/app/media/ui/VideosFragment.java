@@ -109,7 +109,7 @@ public class VideosFragment extends DialogHostFragment {
             LinearLayout adLayout = binding.adLayout;
 
 
-            // adManager exists only in the Play Store branch; onDestroy checks for null.
+            // adManager exists only in the Play Store branch; onDestroyView checks for null.
             this.adManager = new AdManager(getActivity());
             this.adManager.initialize(getActivity());
 
@@ -130,11 +130,11 @@ public class VideosFragment extends DialogHostFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (this.adManager != null) {
             this.adManager.destroy();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

@@ -131,7 +131,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         isRunning = false;
 
         if (clipboardManager != null) {
-            isRunning = false;
+            clipboardManager.removePrimaryClipChangedListener(this);
         }
 
         super.onDestroy();
@@ -187,7 +187,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                     handleLink(null);
                     break;
                 // Stop returns early, so handleIntent never sees this intent. isRunning is cleared
-                // even if the calls inside the try throw.
+                // even if the calls inside the try throw, and the service then stops itself.
                 case ACTION_STOP_SERVICE:
                     AppLogger.getInstance().core.log("stopSarvce");
                     ((o) getFetch()).b();
@@ -209,6 +209,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                         }
                     }catch (Exception ignored){}
                     isRunning=false;
+                    stopSelf();
                     return START_STICKY;
                 case ACTION_GET_LINK:
 

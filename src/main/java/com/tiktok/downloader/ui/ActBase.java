@@ -38,7 +38,7 @@ public class ActBase extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so one more listener is added to the flow each time.
+        // Runs on every resume: each getFlow() is a new check, whose task calls this listener once.
         if (this.component != null && this.boundActivity != null) {
             ((UpdateFlowStarter) component).getFlow().addListener(new ActBaseResultListener(this));
         }

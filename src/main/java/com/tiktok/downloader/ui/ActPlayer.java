@@ -19,6 +19,7 @@ import vendor.core.util.FileUtils;
 import com.TikTok.downloader.zn.R;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ public class ActPlayer extends AppCompatActivity {
      * -1 means no index has been chosen yet, and onStart then looks up the path from the intent.
      */
     public int playIndex = -1;
-    public List<MediaItem> playlist;
+    public List<MediaItem> playlist = new ArrayList<>();
     public int playTime = 0;
     public VideoView videoView;
 
@@ -104,8 +105,8 @@ public class ActPlayer extends AppCompatActivity {
                 e.printStackTrace();
             }
             // On first start the path is located in the playlist and played; later starts resume
-            // by the saved index.
-            if (this.playIndex == -1) {
+            // by the saved index, unless the playlist no longer reaches it.
+            if (this.playIndex == -1 || this.playIndex >= this.playlist.size()) {
                 this.playIndex = findIndex(str);
                 playVideo(str);
             } else {

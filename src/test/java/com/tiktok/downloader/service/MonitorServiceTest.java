@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ClipData;
@@ -71,6 +72,7 @@ public class MonitorServiceTest {
         service.onStartCommand(cancel, 0, 2);
         assertFalse(MonitorService.isRunning);
         assertTrue(shadowOf(service).isForegroundStopped());
+        assertTrue(shadowOf(service).isStoppedBySelf());
         clipboard.setPrimaryClip(ClipData.newPlainText("", link + "1"));
         assertNull(nextLinkRequest());
     }
@@ -90,6 +92,16 @@ public class MonitorServiceTest {
                 asked = n;
             }
         }
+        assertEquals(link, shadowOf(asked.contentIntent).getSavedIntent().getStringExtra("link"));
+
+        // A second link whose tap intent draws the same request code still opens its own link.
+        int code = shadowOf(asked.contentIntent).getRequestCode();
+        String other = "https://www.tiktok.com/@someone/video/43";
+        PendingIntent tap;
+        do {
+            tap = service.notificationHelper.createPermissionBuilder(service, other).build().contentIntent;
+        } while (shadowOf(tap).getRequestCode() != code);
+        assertEquals(other, shadowOf(tap).getSavedIntent().getStringExtra("link"));
         assertEquals(link, shadowOf(asked.contentIntent).getSavedIntent().getStringExtra("link"));
     }
 

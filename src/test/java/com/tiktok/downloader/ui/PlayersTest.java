@@ -120,5 +120,12 @@ public class PlayersTest {
         assertEquals(1, c.get().playIndex);
         assertEquals(1234, c.get().playTime);
         assertTrue(shadowOf(c.get().videoView).getVideoURIString().endsWith("b.mp4"));
+
+        // The video app dropped a cached file: the saved index is past the playlist's end.
+        new File(FileUtils.getCacheDir(app), "a.mp4").delete();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, c.get().playIndex);
+        assertTrue(shadowOf(c.get().videoView).getVideoURIString().endsWith("b.mp4"));
     }
 }

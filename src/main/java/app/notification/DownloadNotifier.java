@@ -14,7 +14,7 @@ import android.os.Build;
 import android.os.Parcelable;
 
 import app.util.DebugLog;
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 import vendor.logging.AppLogger;
 import c.g.a.b_2;
 import c.g.a.i;
@@ -304,7 +304,7 @@ public class DownloadNotifier implements i {
 
         AppLogger.getInstance().core.logException(throwable);
 
-        pb.a(context, download.getUrl(), download.getFile());
+        VideoUtils.enqueueSystemDownload(context, download.getUrl(), download.getFile());
         // Removes this download's notification after reporting, so a failed download leaves no
         // notification from this class.
         notificationManager.cancel(download.getId());

@@ -9,7 +9,7 @@ import app.parser.base.BaseParser;
 import app.download.LinkLoadCallback;
 import app.database.NoteEntry;
 
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 import vendor.logging.AppLogger;
 
 import com.tiktok.downloader.service.MonitorService;
@@ -80,7 +80,7 @@ public class VideoLinkParser extends BaseParser {
         } catch (java.io.UnsupportedEncodingException ex) {
         }
         // Reached only when MD5 or UTF-8 is unavailable.
-        String out = pb.a();
+        String out = VideoUtils.timestampId();
         if (out == null) out = String.valueOf(System.currentTimeMillis());
         return out;
     }
@@ -142,7 +142,7 @@ public class VideoLinkParser extends BaseParser {
 
             try {
                 // A failure here is only recorded; the next block retries the same lookup once.
-                _videoInfo= pb.i(link);
+                _videoInfo= VideoUtils.readVideoPage(link);
 
 
             }catch ( Exception e){
@@ -153,12 +153,12 @@ public class VideoLinkParser extends BaseParser {
 
             try {
                 if(_videoInfo==null)
-                    _videoInfo = pb.i(link);
+                    _videoInfo = VideoUtils.readVideoPage(link);
 
                     try {
 
 
-                        newlink = pb.b(_videoInfo);
+                        newlink = VideoUtils.getPlayUrl(_videoInfo);
 
 
                     }catch ( Exception e){
@@ -177,7 +177,7 @@ public class VideoLinkParser extends BaseParser {
             // This fallback is the only path that sets newLabel.
             if(newlink == null) {
                 try {
-                    VideoEntite v = pb.k(videoInfo.link);
+                    VideoEntite v = VideoUtils.lookupOnSite(videoInfo.link);
                     newlink = v.videoUrl;
                     newLabel = v.label;
                 } catch (Exception e) {
@@ -194,11 +194,11 @@ public class VideoLinkParser extends BaseParser {
 
                     if(_videoInfo==null) {
                         AppLogger.getInstance().core.log("videoInfo2:" + link);
-                        _videoInfo = pb.i(link);
+                        _videoInfo = VideoUtils.readVideoPage(link);
                     }
                     else if(TextUtils.isEmpty(_videoInfo.awemeId))
-                        _videoInfo = pb.i(link);
-                    newlink = pb.a(_videoInfo);
+                        _videoInfo = VideoUtils.readVideoPage(link);
+                    newlink = VideoUtils.getDownloadUrl(_videoInfo);
 
 
                 }catch ( Exception e){
@@ -233,12 +233,12 @@ public class VideoLinkParser extends BaseParser {
                 // prefixed with the uniqueId minus "@", and "-" becomes "_" in the link part. Any
                 // failure here leaves the filename unset.
                 if(_videoInfo==null || _videoInfo.uniqueId==null) {
-                    videoInfo.setFilename(pb.f(videoInfo.link));
+                    videoInfo.setFilename(VideoUtils.fileNameFromLink(videoInfo.link));
                 }
                 else
                 {
                     String uniqueId = _videoInfo.uniqueId.replace("@", "");
-                    String name = uniqueId + "_" +pb.f(videoInfo.link).replace("-","_");
+                    String name = uniqueId + "_" +VideoUtils.fileNameFromLink(videoInfo.link).replace("-","_");
 
                     videoInfo.setFilename(name);
 
@@ -302,7 +302,7 @@ public class VideoLinkParser extends BaseParser {
                         entry.copyUrl=result.link;
 
                         MonitorService.getNotesDatabase(l.service).insertNote(entry);
-                        pb.a(l.service, result.videoUrl, result.filename);
+                        VideoUtils.enqueueSystemDownload(l.service, result.videoUrl, result.filename);
 
                     }
                 } catch (Exception e) {

@@ -9,7 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 
 import com.tiktok.downloader.ui.ActMainFile;
 import com.tiktok.downloader.ui.AppFrgActivity;
@@ -35,7 +35,7 @@ public class DownloadNotifierTest {
     private final DownloadNotifier notifier = new DownloadNotifier(app);
 
     private Download download(String name) {
-        return new Download(new Request("http://127.0.0.1:1/" + name, new File(pb.c(app), name).getAbsolutePath()));
+        return new Download(new Request("http://127.0.0.1:1/" + name, new File(VideoUtils.getDownloadDir(app), name).getAbsolutePath()));
     }
 
     private String shown(Download download, String key) {

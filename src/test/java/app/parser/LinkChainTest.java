@@ -15,7 +15,7 @@ import android.webkit.CookieManager;
 
 import app.VideoEntite;
 import app.download.DownloadInfo;
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 import com.tiktok.downloader.MyApp;
 import com.tiktok.downloader.service.MonitorService;
 import com.tiktok.downloader.ui.ActMainFile;
@@ -159,11 +159,11 @@ public class LinkChainTest {
 
     @Test
     public void fileNamesAndLinks() {
-        assertEquals("123", pb.f("http://h/tiktok/@u/video/123?x=1"));
-        assertEquals("ZM-ab_c", pb.f("https://vm.tiktok.com/ZM-ab.c/"));
-        assertTrue(pb.m("see " + link));
-        assertFalse(pb.m("http://example.com/video/1"));
-        assertFalse(pb.m(null));
+        assertEquals("123", VideoUtils.fileNameFromLink("http://h/tiktok/@u/video/123?x=1"));
+        assertEquals("ZM-ab_c", VideoUtils.fileNameFromLink("https://vm.tiktok.com/ZM-ab.c/"));
+        assertTrue(VideoUtils.isVideoLink("see " + link));
+        assertFalse(VideoUtils.isVideoLink("http://example.com/video/1"));
+        assertFalse(VideoUtils.isVideoLink(null));
         String id = link.substring(link.lastIndexOf('/') + 1);
         assertEquals("catclip_" + id, parse(link).filename);
     }

@@ -19,7 +19,7 @@ import app.ui.databinding.DesignedAdBinding;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 import vendor.logging.AppLogger;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
@@ -123,13 +123,13 @@ public class FilesFragment extends Fragment {
     }
 
     /**
-     * On IOException files stays null and the adapter ends up with the cleared list. If pb.b
+     * On IOException files stays null and the adapter ends up with the cleared list. If toMediaItems
      * throws, items also stays the cleared list.
      */
     public final void loadItems() {
         List<File> files = null;
         try {
-            files = pb.d(getContext());
+            files = VideoUtils.getSeenFiles(getContext());
         } catch (IOException e) {
             AppLogger.getInstance().core.log("getTikDirAll");
             AppLogger.getInstance().core.logException(e);
@@ -137,13 +137,13 @@ public class FilesFragment extends Fragment {
         items.clear();
         if (files != null) {
             try {
-                items = pb.b(files);
+                items = VideoUtils.toMediaItems(files);
                 String.valueOf(items.size());
             } catch (Exception ex) {
                 AppLogger.getInstance().core.logException(ex);
             }
         }
-        // After pb.b, items is a new list, so the adapter must be pointed at it again.
+        // After toMediaItems, items is a new list, so the adapter must be pointed at it again.
         // ItemDeleteCallback removes from items and relies on both sharing one list.
         adapter.items = items;
         adapter.notifyDataSetChanged();
@@ -158,10 +158,10 @@ public class FilesFragment extends Fragment {
     }
 
     public void shareFile(Context context, String title, String path) {
-        pb.c(context, title, path);
+        VideoUtils.shareVideo(context, title, path);
     }
 
     public void deleteItem(Context context, MediaItem item) {
-        pb.a(context, new File(item.path), new ItemDeleteCallback(this, item, context));
+        VideoUtils.deleteFile(context, new File(item.path), new ItemDeleteCallback(this, item, context));
     }
 }

@@ -14,7 +14,7 @@ import app.ui.databinding.DownloadScreenBinding;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 import vendor.logging.AppLogger;
 
 import com.TikTok.downloader.zn.R;
@@ -156,7 +156,7 @@ public class LoadInfoFragment extends DialogHostFragment {
         if (text.length() > 5) {
             Object obj = "";
 
-            if (!pb.m(text)) {
+            if (!VideoUtils.isVideoLink(text)) {
                 Snackbar.make(this.binding.searchButton, "error : Invalid link", 0).show();
                 this.binding.linkInput.requestFocus();
 

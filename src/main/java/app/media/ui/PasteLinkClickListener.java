@@ -2,7 +2,7 @@ package app.media.ui;
 
 import android.view.View;
 
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -25,12 +25,12 @@ public class PasteLinkClickListener implements
     public void onClick ( View v ) {
         DialogHostFragment.isInstalledFromPlayStore(fragment.getContext());
 
-        String txt = pb.b(
+        String txt = VideoUtils.getClipboardText(
                 fragment.getActivity());
 
-        // Text that passes pb.m replaces the input. Otherwise the field is left as is, a long
+        // Text that passes VideoUtils.isVideoLink replaces the input. Otherwise the field is left as is, a long
         // snackbar asks for a link, and focus moves to the input so the user can paste by hand.
-        if ( pb.m(txt))
+        if ( VideoUtils.isVideoLink(txt))
         { LoadInfoFragment.getBinding(fragment).linkInput.setText(txt); }
 
         else {

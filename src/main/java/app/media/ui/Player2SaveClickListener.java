@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 import android.view.View;
 import android.widget.Toast;
 
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 
 import com.tiktok.downloader.ui.ActPlayer2;
 
@@ -47,9 +47,9 @@ public class Player2SaveClickListener  implements View.OnClickListener {
             }
 
             try {
-                dest = new File(pb.c(player) + "/" +  name);
+                dest = new File(VideoUtils.getDownloadDir(player) + "/" +  name);
 
-                pb.a(src , dest);
+                VideoUtils.copyFile(src , dest);
 
                 // The path switches to the copy only after the copy returns; if it throws, the
                 // user is told and the temporary path is used below. The copy is then handed to
@@ -79,7 +79,7 @@ public class Player2SaveClickListener  implements View.OnClickListener {
         }
 
         // Runs whether or not the copy succeeded, with an empty string as the second argument.
-        pb.c(player, "" , path);
+        VideoUtils.shareVideo(player, "" , path);
 
     }
 

@@ -18,7 +18,7 @@ import app.ui.databinding.DesignedAdBinding;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 import vendor.logging.AppLogger;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
@@ -42,16 +42,16 @@ public class VideosFragment extends DialogHostFragment {
     public DesignedAdBinding binding;
     public AdManager adManager;
     /**
-     * Clears items, replaces the list with pb.a's result and hands it to the adapter. If pb.a
+     * Clears items, replaces the list with VideoUtils.listVideos's result and hands it to the adapter. If listVideos
      * throws, the rest is skipped: items stays the cleared list and noDataText keeps its state.
      */
     public static void refreshItems(VideosFragment fragment) {
 
         fragment.items.clear();
-        File file = pb.c(fragment.getContext());
+        File file = VideoUtils.getDownloadDir(fragment.getContext());
         file.getAbsolutePath();
         try {
-            fragment.items = pb.a(file);
+            fragment.items = VideoUtils.listVideos(file);
 
             String.valueOf(fragment.items.size());
 
@@ -154,11 +154,11 @@ public class VideosFragment extends DialogHostFragment {
     }
 
     public void shareFile(Context context, String title, String path) {
-        pb.c(context, title, path);
+        VideoUtils.shareVideo(context, title, path);
     }
 
     public void deleteItem(Context context, MediaItem item) {
-        pb.a(context, new File(item.path), new VideoFileDeleteCallback(this, item, context));
+        VideoUtils.deleteFile(context, new File(item.path), new VideoFileDeleteCallback(this, item, context));
     }
 
 }

@@ -45,7 +45,7 @@ public class FileUtils {
         }
     }
 
-    /** The first video app's cache folder, one of those where pb.d finds the seen videos. */
+    /** The first video app's cache folder, one of those where VideoUtils.getSeenFiles finds the seen videos. */
     public static File getCacheDir(Context context) {
         return new File(Environment.getExternalStorageDirectory(), "Android/data/" + StringDecoder.knownPackages[0] + "/cache");
     }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 import app.media.ui.list.ItemAdapter;
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 import com.TikTok.downloader.zn.R;
 import com.tiktok.downloader.MyApp;
 import com.tiktok.downloader.ui.ActPlayer2;
@@ -89,8 +89,8 @@ public class SavedVideosTest {
 
     @Test
     public void downloadedGridOpensSharesAndDeletes() throws Exception {
-        File a = video(pb.c(app), "a.mp4");
-        video(pb.c(app), "b.mp4");
+        File a = video(VideoUtils.getDownloadDir(app), "a.mp4");
+        video(VideoUtils.getDownloadDir(app), "b.mp4");
         VideosFragment f = (VideosFragment) page(1);
         assertEquals(2, f.adapter.getItemCount());
         assertEquals(View.GONE, f.binding.noDataText.getVisibility());

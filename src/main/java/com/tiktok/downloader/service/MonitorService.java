@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 import vendor.logging.AppLogger;
 import app.VideoEntite;
 import app.database.NotesDatabase;
@@ -143,11 +143,11 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         AppLogger.getInstance().core.log("onPrimaryClip_Changed");
 
 
-        // Both branches do the same thing. A tag rejected by pb.m is dropped without a request.
+        // Both branches do the same thing. A tag rejected by VideoUtils.isVideoLink is dropped without a request.
         if (MyApp.getInstance().loadShowNote(this)) {
 
-            String tag = pb.b(this);
-            if (!pb.m(tag)) {
+            String tag = VideoUtils.getClipboardText(this);
+            if (!VideoUtils.isVideoLink(tag)) {
                 return;
             }
 
@@ -155,8 +155,8 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
 
         } else {
 
-            String tag = pb.b(this);
-            if (!pb.m(tag)) {
+            String tag = VideoUtils.getClipboardText(this);
+            if (!VideoUtils.isVideoLink(tag)) {
                 return;
             }
 
@@ -479,7 +479,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
 
                 // The path is always rebuilt here, replacing whatever path the sender put in
                 // DownloadInfo.
-                String path = pb.c(this).getAbsolutePath() + "/" + curDownloadId;
+                String path = VideoUtils.getDownloadDir(this).getAbsolutePath() + "/" + curDownloadId;
                 appInfo.path = path;
                 c_2 fetch = getFetch();
 

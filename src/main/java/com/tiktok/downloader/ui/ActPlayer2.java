@@ -20,7 +20,7 @@ import app.media.ui.Player2SaveClickListener;
 import app.media.ui.Player2ScanClickListener;
 import app.media.ui.PlayerMediaController;
 
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 
 import com.TikTok.downloader.zn.R;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
@@ -110,7 +110,7 @@ public class ActPlayer2 extends AppCompatActivity {
         dir.mkdirs();
         File dest = new File(dir, name);
         try {
-            pb.a(src, dest);
+            VideoUtils.copyFile(src, dest);
             MediaScannerConnection.scanFile(context, new String[]{dest.getAbsolutePath()}, new String[]{"video/mp4"}, null);
             Toast.makeText(context, "Saved to gallery", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {

@@ -18,7 +18,7 @@ import android.os.Looper;
 
 import app.VideoEntite;
 import app.download.DownloadInfo;
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 import c.g.a.m;
 
 import com.sun.net.httpserver.HttpServer;
@@ -141,7 +141,7 @@ public class DownloadServiceTest {
 
         String name = "k_" + String.valueOf(md5HexHash(link)).substring(1) + ".mp4";
         assertEquals(name, info.name);
-        assertEquals(new File(pb.c(app), name).getAbsolutePath(), info.path);
+        assertEquals(new File(VideoUtils.getDownloadDir(app), name).getAbsolutePath(), info.path);
         assertEquals(m.HIGH, ReflectionHelpers.getField(enqueued(info), "priority"));
 
         serve.countDown();

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.d.a.b.f.b.pb;
+import app.util.VideoUtils;
 import com.TikTok.downloader.zn.R;
 import vendor.core.util.FileUtils;
 
@@ -83,17 +83,17 @@ public class PlayersTest {
     public void saveCopiesTemporaryFilesWithMp4Name() throws Exception {
         File seen = video(FileUtils.getCacheDir(app), "clip");
         play(seen, true).findViewById(R.id.btnSave).performClick();
-        assertTrue(new File(pb.c(app), "clip.mp4").exists());
+        assertTrue(new File(VideoUtils.getDownloadDir(app), "clip.mp4").exists());
         assertNotNull(shadowOf(app).getNextStartedActivity());
 
         File upper = video(FileUtils.getCacheDir(app), "Clip2.MP4");
         play(upper, true).findViewById(R.id.btnSave).performClick();
-        assertTrue(new File(pb.c(app), "Clip2.MP4").exists());
-        assertFalse(new File(pb.c(app), "Clip2.MP4.mp4").exists());
+        assertTrue(new File(VideoUtils.getDownloadDir(app), "Clip2.MP4").exists());
+        assertFalse(new File(VideoUtils.getDownloadDir(app), "Clip2.MP4.mp4").exists());
 
         File kept = video(app.getFilesDir(), "own");
         play(kept, false).findViewById(R.id.btnSave).performClick();
-        assertFalse(new File(pb.c(app), "own.mp4").exists());
+        assertFalse(new File(VideoUtils.getDownloadDir(app), "own.mp4").exists());
         assertNotNull(shadowOf(app).getNextStartedActivity());
     }
 

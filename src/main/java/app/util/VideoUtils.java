@@ -1,4 +1,4 @@
-package c.d.a.b.f.b;
+package app.util;
 
 import android.app.DownloadManager;
 import android.content.ClipData;
@@ -14,7 +14,6 @@ import app.VideoEntite;
 import app.media.ui.list.MediaItem;
 import app.parser.VideoInfo;
 import app.parser.VideoLinkParser;
-import app.util.FileDeleteCallback;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -44,17 +43,17 @@ import java.util.List;
  * The app's own helpers: links, the clipboard, the app's folders and files, and the lookups that
  * turn a video page link into the video's url.
  */
-public class pb {
+public class VideoUtils {
 
     /**
      * A video page link: text holding a web link with tiktok in it, as VideoLinkParser.isTikTokUrl.
      */
-    public static boolean m(String text) {
+    public static boolean isVideoLink(String text) {
         return !TextUtils.isEmpty(text) && text.toLowerCase().contains("tiktok") && Patterns.WEB_URL.matcher(text).find();
     }
 
     /** The clipboard's text, or null when it holds none. */
-    public static String b(Context context) {
+    public static String getClipboardText(Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cm == null ? null : cm.getPrimaryClip();
         if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) return null;
@@ -62,7 +61,7 @@ public class pb {
     }
 
     /** The download folder: Movies/TikTok in the app's external files, created. */
-    public static File c(Context context) {
+    public static File getDownloadDir(Context context) {
         File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "TikTok");
         dir.mkdirs();
         return dir;
@@ -72,7 +71,7 @@ public class pb {
      * The seen videos: the files that the video apps (StringDecoder.knownPackages) keep in their
      * cache folders on the external storage, as watched.
      */
-    public static List<File> d(Context context) throws IOException {
+    public static List<File> getSeenFiles(Context context) throws IOException {
         List<File> list = new ArrayList<>();
         for (String app : StringDecoder.knownPackages) {
             collect(new File(Environment.getExternalStorageDirectory(), "Android/data/" + app + "/cache"), list);
@@ -89,23 +88,23 @@ public class pb {
         }
     }
 
-    public static List<MediaItem> b(List<File> files) {
+    public static List<MediaItem> toMediaItems(List<File> files) {
         List<MediaItem> items = new ArrayList<>();
         for (File file : files) items.add(new MediaItem(file));
         return items;
     }
 
     /** The video (.mp4) files of a folder. */
-    public static List<MediaItem> a(File dir) throws IOException {
+    public static List<MediaItem> listVideos(File dir) throws IOException {
         File[] files = dir.listFiles();
         if (files == null) throw new IOException("Can not read " + dir);
         List<File> videos = new ArrayList<>();
         for (File file : files) if (file.isFile() && file.getName().toLowerCase().endsWith(".mp4")) videos.add(file);
-        return b(videos);
+        return toMediaItems(videos);
     }
 
     /** Offers the file to the apps that take a video, through the chooser. */
-    public static void c(Context context, String title, String path) {
+    public static void shareVideo(Context context, String title, String path) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("video/*");
         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
@@ -115,11 +114,11 @@ public class pb {
     }
 
     /** Deletes the file; the callback is told once it is gone. */
-    public static void a(Context context, File file, FileDeleteCallback callback) {
+    public static void deleteFile(Context context, File file, FileDeleteCallback callback) {
         if (file.delete()) callback.onFileDeleted(file);
     }
 
-    public static void a(File src, File dest) throws IOException {
+    public static void copyFile(File src, File dest) throws IOException {
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
             byte[] buffer = new byte[8192];
             int n;
@@ -128,25 +127,25 @@ public class pb {
     }
 
     /** Hands the download to Android's DownloadManager, into the download folder as name (.mp4). */
-    public static void a(Context context, String url, String name) {
+    public static void enqueueSystemDownload(Context context, String url, String name) {
         String file = new File(name).getName();
         if (!file.endsWith(".mp4")) file = file + ".mp4";
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(file);
         request.setMimeType("video/mp4");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationUri(Uri.fromFile(new File(c(context), file)));
+        request.setDestinationUri(Uri.fromFile(new File(getDownloadDir(context), file)));
         ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 
-    public static String a() {
+    public static String timestampId() {
         return String.valueOf(System.currentTimeMillis());
     }
 
     /** The link's last path segment (query dropped), other than letters, digits, _ and - as "_". */
-    public static String f(String link) {
+    public static String fileNameFromLink(String link) {
         String name = Uri.parse(link.trim()).getLastPathSegment();
-        if (TextUtils.isEmpty(name)) name = a();
+        if (TextUtils.isEmpty(name)) name = timestampId();
         return name.replaceAll("[^A-Za-z0-9_-]", "_");
     }
 
@@ -154,7 +153,7 @@ public class pb {
      * Reads the video page: its "videoObject" data gives the aweme id, the @uniqueId and the
      * watermarked url.
      */
-    public static VideoInfo i(String link) throws IOException {
+    public static VideoInfo readVideoPage(String link) throws IOException {
         Document doc = Jsoup.connect(link).timeout(20000).get();
         Element data = doc.getElementById("videoObject");
         if (data == null) throw new IOException("No video data in " + link);
@@ -170,7 +169,7 @@ public class pb {
 
     /** The API's item for info.awemeId; throws when the API gives none. */
     private static KmAweme aweme(VideoInfo info) throws IOException {
-        String url = UrlSigner.bbbbbb("aweme_id=" + info.awemeId) + URLConst.getAweme_LINK(a(), "googleplay", "603");
+        String url = UrlSigner.bbbbbb("aweme_id=" + info.awemeId) + URLConst.getAweme_LINK(timestampId(), "googleplay", "603");
         String body = Jsoup.connect(url).ignoreContentType(true).timeout(20000).execute().body();
         for (KmAweme aweme : new Gson().fromJson(body, KmResss.class).aweme_list)
             if (info.awemeId.equals(aweme.aweme_id)) return aweme;
@@ -178,19 +177,19 @@ public class pb {
     }
 
     /** The item's play address, without watermark. */
-    public static String b(VideoInfo info) throws IOException {
+    public static String getPlayUrl(VideoInfo info) throws IOException {
         return aweme(info).video.play_addr.url_list.get(0);
     }
 
     /** The item's download address. */
-    public static String a(VideoInfo info) throws IOException {
+    public static String getDownloadUrl(VideoInfo info) throws IOException {
         return aweme(info).video.download_addr.url_list.get(0);
     }
 
     /**
      * Asks the site at VideoLinkParser.siteUrl (with its PHPSESSID cookie) for the video of link.
      */
-    public static VideoEntite k(String link) throws IOException {
+    public static VideoEntite lookupOnSite(String link) throws IOException {
         Connection connection = Jsoup.connect(VideoLinkParser.siteUrl + "/lookup").data("url", link).timeout(20000);
         String cookie = MyApp.getInstance().getCookies();
         if (!TextUtils.isEmpty(cookie)) connection.header("Cookie", cookie);

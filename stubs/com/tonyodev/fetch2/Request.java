@@ -1,8 +1,5 @@
 package com.tonyodev.fetch2;
 
-import c.g.a.l;
-import c.g.a.m;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,23 +13,23 @@ public class Request {
     private final String url;
     private final String file;
     private final Map<String, String> headers = new LinkedHashMap<>();
-    private m priority = m.NORMAL;
-    private l networkType = l.ALL;
+    private Priority priority = Priority.NORMAL;
+    private NetworkType networkType = NetworkType.ALL;
 
     public Request(String url, String file) {
         this.url = url;
         this.file = file;
     }
 
-    public void a(m priority) {
+    public void setPriority(Priority priority) {
         this.priority = priority;
     }
 
-    public void a(String name, String value) {
+    public void addHeader(String name, String value) {
         headers.put(name, value);
     }
 
-    public void a(l networkType) {
+    public void setNetworkType(NetworkType networkType) {
         this.networkType = networkType;
     }
 

@@ -1,22 +1,22 @@
 package app.download;
 
 import vendor.logging.AppLogger;
-import c.g.a.b_2;
-import c.g.b.k;
 
 import com.tiktok.downloader.service.MonitorService;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2core.Func;
 
-public class FetchErrorListener implements k {
+public class FetchErrorListener implements Func {
 
     @Override
-    public void a(Object object) {
+    public void call(Object object) {
         // The cast is unchecked, so an argument of any other type throws ClassCastException.
-        b_2 error = ((b_2) object);
+        Error error = ((Error) object);
 
-        AppLogger.getInstance().core.log("fetch call Error:" + error.G + ":" + b_2.F.a(error.G));
+        AppLogger.getInstance().core.log("fetch call Error:" + error.value + ":" + Error.describe(error.value));
 
-        AppLogger.getInstance().core.logException(error.i());
-        error.i().getMessage();
+        AppLogger.getInstance().core.logException(error.getThrowable());
+        error.getThrowable().getMessage();
     }
 
 

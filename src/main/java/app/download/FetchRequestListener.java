@@ -1,15 +1,15 @@
 package app.download;
 
 import vendor.logging.AppLogger;
-import c.g.b.k;
 
 import com.tiktok.downloader.service.MonitorService;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2core.Func;
 
-public class FetchRequestListener implements k {
+public class FetchRequestListener implements Func {
 
     @Override
-    public void a(Object object) {
+    public void call(Object object) {
         // The cast is unchecked, so an argument that is not a Request throws ClassCastException.
         Request requested = ((Request) object);
         String file = requested.getFile();

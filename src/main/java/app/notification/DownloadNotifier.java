@@ -16,12 +16,12 @@ import android.os.Parcelable;
 import app.util.DebugLog;
 import app.util.VideoUtils;
 import vendor.logging.AppLogger;
-import c.g.a.b_2;
-import c.g.a.i;
 
 import com.TikTok.downloader.zn.R;
 import com.tiktok.downloader.ui.ActMainFile;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.FetchListener;
 import com.tonyodev.fetch2core.DownloadBlock;
 
 import java.net.SocketTimeoutException;
@@ -33,7 +33,7 @@ import java.util.Map;
  * Keeps one notification per download, posted under the download id. Each event for a download
  * overwrites that download's own notification instead of adding another.
  */
-public class DownloadNotifier implements i {
+public class DownloadNotifier implements FetchListener {
 
     public Context context;
     public NotificationManager notificationManager;
@@ -59,7 +59,7 @@ public class DownloadNotifier implements i {
     }
 
     @Override
-    public void a(Download download) {
+    public void onAdded(Download download) {
         String fileName = getFileName(download.getFile());
         NotificationCompat.Builder builder = getBuilder(download);
         builder.setChannelId("com.km.tutspl.download33344");
@@ -75,7 +75,7 @@ public class DownloadNotifier implements i {
 
 
     @Override
-    public void b(Download download) {
+    public void onWaitingNetwork(Download download) {
         NotificationCompat.Builder builder = getBuilder(download);
         // This is a literal string, not a resource, so it is not localized.
         builder.setContentText("Waiting Network");
@@ -89,7 +89,7 @@ public class DownloadNotifier implements i {
     }
 
     @Override
-    public void c(Download download) {
+    public void onCancelled(Download download) {
         NotificationCompat.Builder builder = getBuilder(download);
         builder.setContentText(context.getString(R.string.download_Canceled));
         // If the tag is null, the concatenation prints "null" before the label.
@@ -98,7 +98,7 @@ public class DownloadNotifier implements i {
     }
 
     @Override
-    public void d(Download download) {
+    public void onResumed(Download download) {
         NotificationCompat.Builder builder = getBuilder(download);
         builder.setContentText(getFileName(download.getFile()));
         builder.setTicker(context.getString(R.string.resume));
@@ -112,16 +112,16 @@ public class DownloadNotifier implements i {
      * These events post no update, so the last posted state stays visible.
      */
     @Override
-    public void e(Download download) {
+    public void onRemoved(Download download) {
     }
 
     @Override
-    public void f(Download download) {
+    public void onDeleted(Download download) {
 
     }
 
     @Override
-    public void g(Download download) {
+    public void onPaused(Download download) {
         NotificationCompat.Builder builder = getBuilder(download);
         builder.setContentText(getFileName(download.getFile()));
         builder.setTicker(context.getString(R.string.DownloadPaused));
@@ -130,7 +130,7 @@ public class DownloadNotifier implements i {
     }
 
     @Override
-    public void h(Download download) {
+    public void onCompleted(Download download) {
         DebugLog.a("onComplete");
 
         // Tapping the finished notification opens ActMainFile with action "file" and the whole
@@ -232,18 +232,18 @@ public class DownloadNotifier implements i {
 
 
     @Override
-    public void a(Download download, DownloadBlock downloadBlock, int totalBlocks) {
+    public void onDownloadBlockUpdated(Download download, DownloadBlock downloadBlock, int totalBlocks) {
 
     }
 
     @Override
-    public void a(Download download, boolean waitingOnNetwork) {
+    public void onQueued(Download download, boolean waitingOnNetwork) {
         // Reposts the cached state without changing any builder field.
         updateNotification(download);
     }
 
     @Override
-    public void a(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
+    public void onStarted(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
         String startedMessage = "onStarted:" + download.getProgress() + ":" + download.getFile();
 
         NotificationCompat.Builder builder = getBuilder(download);
@@ -258,7 +258,7 @@ public class DownloadNotifier implements i {
     }
 
     @Override
-    public void a(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+    public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
         String progressMessage = "onProgress:" + download.getProgress() + ":" + download.getFile();
         int progress = download.getProgress();
 
@@ -294,7 +294,7 @@ public class DownloadNotifier implements i {
     }
 
     @Override
-    public void a(Download download, b_2 error, Throwable throwable) {
+    public void onError(Download download, Error error, Throwable throwable) {
         DebugLog.a("onError");
         AppLogger.getInstance().core.log(download.getUrl());
 

@@ -45,17 +45,17 @@ public class DownloadNotifierTest {
     @Test
     public void eachDownloadKeepsOneNotificationUntilItsTapOpensTheDownloadedPage() {
         Download download = download("v.mp4");
-        notifier.a(download, Collections.emptyList(), 1);
+        notifier.onStarted(download, Collections.emptyList(), 1);
         assertEquals("Start download", shown(download, Notification.EXTRA_TITLE));
 
         download.setTotal(200);
         download.setDownloaded(50);
-        notifier.a(download, -1L, 0L);
+        notifier.onProgress(download, -1L, 0L);
         assertEquals("25%", shown(download, Notification.EXTRA_TEXT));
         assertEquals(25, shadowOf(manager).getNotification(download.getId()).extras.getInt(Notification.EXTRA_PROGRESS));
 
-        notifier.a(download("w.mp4"), Collections.emptyList(), 1);
-        notifier.h(download);
+        notifier.onStarted(download("w.mp4"), Collections.emptyList(), 1);
+        notifier.onCompleted(download);
         assertEquals(2, shadowOf(manager).size());
         assertEquals("Download complete v.mp4", shown(download, Notification.EXTRA_TITLE));
         assertEquals(Collections.singleton(download.getFile()), ShadowMediaScannerConnection.getSavedPaths());

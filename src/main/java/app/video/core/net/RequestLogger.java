@@ -2,8 +2,7 @@ package app.video.core.net;
 
 import android.util.Log;
 
-import c.g.a.k;
-
+import com.tonyodev.fetch2.HttpUrlConnectionDownloader;
 import com.tonyodev.fetch2.Request;
 
 import java.io.IOException;
@@ -13,7 +12,7 @@ import java.net.HttpURLConnection;
  * The download manager's HTTP downloader: opens each request as the default one does, with
  * 20-second timeouts, and logs it.
  */
-public class RequestLogger extends k {
+public class RequestLogger extends HttpUrlConnectionDownloader {
 
     private static final String TAG = "RequestLogger";
 
@@ -21,16 +20,16 @@ public class RequestLogger extends k {
         super(timeouts(), null, 2);
     }
 
-    private static k.a_2 timeouts() {
-        k.a_2 builder = new k.a_2();
-        builder.a = 20 * 1000;
-        builder.b = 20 * 1000;
+    private static HttpUrlConnectionPreferences timeouts() {
+        HttpUrlConnectionPreferences builder = new HttpUrlConnectionPreferences();
+        builder.readTimeout = 20 * 1000;
+        builder.connectTimeout = 20 * 1000;
         return builder;
     }
 
     @Override
-    public HttpURLConnection a(Request request) throws IOException {
+    public HttpURLConnection openConnection(Request request) throws IOException {
         Log.d(TAG, "GET " + request.getUrl() + " -> " + request.getFile());
-        return super.a(request);
+        return super.openConnection(request);
     }
 }

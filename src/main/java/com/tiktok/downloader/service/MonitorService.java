@@ -30,16 +30,21 @@ import app.notification.DownloadNotifier;
 import app.parser.CookieWebViewClient;
 import app.parser.VideoLinkParser;
 import app.parser.base.BaseParser;
-import c.g.a.c.o;
-import c.g.a.c_2;
-import c.g.a.k;
-import c.g.a.m;
-import c.g.a.n;
-import c.g.b.h_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tiktok.downloader.MyApp;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Priority;
+import com.tonyodev.fetch2.PrioritySort;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.util.Defaults;
+import com.tonyodev.fetch2core.DefaultStorageResolver;
+import com.tonyodev.fetch2core.FetchCoreUtils;
+import com.tonyodev.fetch2core.FetchLogger;
+import com.tonyodev.fetch2core.FileServerDownloader;
+import com.tonyodev.fetch2core.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -77,7 +82,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
     public static boolean isRunning;
     public ClipboardManager clipboardManager;
     public NotesDatabase notesDatabase;
-    public static c_2 fetchInstance;
+    public static Fetch fetchInstance;
     public NotificationHelper notificationHelper;
 
     public NotificationManagerCompat notificationManager;
@@ -121,7 +126,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         // Exceptions from the fetch call are ignored so isRunning is still reset and
         // super.onDestroy always runs.
         try {
-            ((o) getFetch()).b();
+            getFetch().pauseAll();
         } catch (Exception e) {
 
         }
@@ -190,7 +195,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                 // even if the calls inside the try throw, and the service then stops itself.
                 case ACTION_STOP_SERVICE:
                     AppLogger.getInstance().core.log("stopSarvce");
-                    ((o) getFetch()).b();
+                    getFetch().pauseAll();
                     
                     try {
                         if (clipboardManager!=null){
@@ -481,22 +486,22 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                 // DownloadInfo.
                 String path = VideoUtils.getDownloadDir(this).getAbsolutePath() + "/" + curDownloadId;
                 appInfo.path = path;
-                c_2 fetch = getFetch();
+                Fetch fetch = getFetch();
 
                 Request request = new Request(appInfo.ink, appInfo.path);
-                request.a(m.HIGH);
+                request.setPriority(Priority.HIGH);
                 // The cookie header is added only when extraInfo is non-null.
                 if (appInfo.extraInfo != null) {
-                    request.a("cookie", appInfo.extraInfo);
+                    request.addHeader("cookie", appInfo.extraInfo);
                 }
 
-                request.a(c.g.a.l.ALL);
+                request.setNetworkType(NetworkType.ALL);
 
                 FetchRequestListener FetchRequestListener = new FetchRequestListener(this);
 
                 FetchErrorListener fetchErrorListener = new FetchErrorListener(this);
 
-                ((o) fetch).a(request, FetchRequestListener, fetchErrorListener);
+                fetch.enqueue(request, FetchRequestListener, fetchErrorListener);
 
                 return START_STICKY;
             }
@@ -513,7 +518,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
             }
 
             case ACTION_PAUSE_ALL: {
-                ((o) getFetch()).b();
+                getFetch().pauseAll();
                 break;
             }
             case ACTION_CANCEL_ALL: {
@@ -521,7 +526,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
             }
 
             case ACTION_RESUM_ALL: {
-                ((o) getFetch()).c();
+                getFetch().resumeAll();
                 break;
             }
 
@@ -532,42 +537,34 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
     }
 
 
-    public c_2 getFetch() {
+    public Fetch getFetch() {
         // Created lazily once and kept in a static field, so every service instance shares one
         // instance. The DownloadNotifier below is attached only at creation.
         if (fetchInstance == null) {
-            k.a_2 okHttpClientBuilder = new k.a_2();
-            // Both fields are set to 20 * 1000 = 20000 ms.
-            okHttpClientBuilder.b = 20 * 1000;
-            okHttpClientBuilder.a = 20 * 1000;
-
-            k okHttpDownloader = new k(okHttpClientBuilder, null, 2);
-            final k okHttpDownloader2 = new k(okHttpClientBuilder, null, 2);
-            RequestLogger LOGGER = new RequestLogger();
+            RequestLogger downloader = new RequestLogger();
             Context appContext = getApplicationContext();
-            c.g.a.l networkType = c.g.a.g.b_2.b;
-            c.g.b.o logger = c.g.a.g.b_2.j;
-            h_2 fileServerDownloader = c.g.a.g.b_2.i;
-            String fileDir = c.g.b.e_2.a(appContext);
-            c.g.b.b_2 storageResolver = new c.g.b.b_2(appContext, fileDir);
-            n prioritySort = c.g.a.g.b_2.f;
+            NetworkType networkType = Defaults.NETWORK_TYPE;
+            Logger logger = Defaults.LOGGER;
+            FileServerDownloader fileServerDownloader = Defaults.FILE_SERVER_DOWNLOADER;
+            String fileDir = FetchCoreUtils.getFileTempDir(appContext);
+            DefaultStorageResolver storageResolver = new DefaultStorageResolver(appContext, fileDir);
+            PrioritySort prioritySort = Defaults.PRIORITY_SORT;
             // Disable the default logger and give it this namespace as its tag
-            if (logger instanceof c.g.b.f_2) {
-                c.g.b.f_2 fetchLogger = (c.g.b.f_2) logger;
-                fetchLogger.a = false;
-                if ("fetch2".equals(fetchLogger.b)) {
-                    fetchLogger.b = "LibGlobalFetchLib";
+            if (logger instanceof FetchLogger) {
+                FetchLogger fetchLogger = (FetchLogger) logger;
+                fetchLogger.enabled = false;
+                if ("fetch2".equals(fetchLogger.tag)) {
+                    fetchLogger.tag = "LibGlobalFetchLib";
                 }
             } else {
-                ((c.g.b.f_2) logger).a = false;
+                ((FetchLogger) logger).enabled = false;
             }
-            c.g.a.d_2 fetchConfiguration = new c.g.a.d_2(appContext, "LibGlobalFetchLib", 5, 2000L, false, LOGGER,
+            FetchConfiguration fetchConfiguration = new FetchConfiguration(appContext, "LibGlobalFetchLib", 5, 2000L, false, downloader,
                     networkType, logger, true, true, fileServerDownloader, false, true, storageResolver, null, null,
                     null, prioritySort, null, 300000L, true, 3, true, null);
-            fetchInstance = c_2.a.a(fetchConfiguration);
-            final c_2 fetch2 = fetchInstance;
+            fetchInstance = Fetch.Impl.getInstance(fetchConfiguration);
             DownloadNotifier mDownloadNotifier = new DownloadNotifier(this);
-            ((o) fetch2).a(mDownloadNotifier, false, false);
+            fetchInstance.addListener(mDownloadNotifier, false, false);
         }
         return fetchInstance;
     }

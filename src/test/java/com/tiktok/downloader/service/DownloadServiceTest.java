@@ -19,9 +19,9 @@ import android.os.Looper;
 import app.VideoEntite;
 import app.download.DownloadInfo;
 import app.util.VideoUtils;
-import c.g.a.m;
 
 import com.sun.net.httpserver.HttpServer;
+import com.tonyodev.fetch2.Priority;
 import com.tonyodev.fetch2.Request;
 
 import org.junit.After;
@@ -142,7 +142,7 @@ public class DownloadServiceTest {
         String name = "k_" + String.valueOf(md5HexHash(link)).substring(1) + ".mp4";
         assertEquals(name, info.name);
         assertEquals(new File(VideoUtils.getDownloadDir(app), name).getAbsolutePath(), info.path);
-        assertEquals(m.HIGH, ReflectionHelpers.getField(enqueued(info), "priority"));
+        assertEquals(Priority.HIGH, ReflectionHelpers.getField(enqueued(info), "priority"));
 
         serve.countDown();
         String done = "Download complete " + name;

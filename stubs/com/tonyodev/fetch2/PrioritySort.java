@@ -1,6 +1,6 @@
-package c.g.a;
+package com.tonyodev.fetch2;
 
 /** Stand-in for Fetch2's priority sort order of the queue. */
-public enum n {
+public enum PrioritySort {
     ASC
 }

@@ -1,4 +1,4 @@
-package c.g.b;
+package com.tonyodev.fetch2core;
 
 import android.content.Context;
 
@@ -12,12 +12,12 @@ import java.io.OutputStream;
  * The context and the library's own folder are taken for the call's shape; this stand-in keeps
  * no files of its own.
  */
-public class b_2 {
+public class DefaultStorageResolver {
 
-    public b_2(Context context, String tempDir) {
+    public DefaultStorageResolver(Context context, String tempDir) {
     }
 
-    public OutputStream a(String path) throws IOException {
+    public OutputStream getOutputStream(String path) throws IOException {
         File file = new File(path);
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();

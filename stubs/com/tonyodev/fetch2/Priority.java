@@ -1,7 +1,7 @@
-package c.g.a;
+package com.tonyodev.fetch2;
 
 /** Stand-in for Fetch2's request priority. */
-public enum m {
+public enum Priority {
     NORMAL,
     HIGH
 }

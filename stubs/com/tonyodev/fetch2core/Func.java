@@ -1,7 +1,7 @@
-package c.g.b;
+package com.tonyodev.fetch2core;
 
 /** Stand-in for Fetch2's callback (Func): called once with the result of an enqueue. */
-public interface k {
+public interface Func {
 
-    void a(Object result);
+    void call(Object result);
 }

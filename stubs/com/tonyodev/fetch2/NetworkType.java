@@ -1,6 +1,6 @@
-package c.g.a;
+package com.tonyodev.fetch2;
 
 /** Stand-in for Fetch2's network type: the networks a request may download on. */
-public enum l {
+public enum NetworkType {
     ALL
 }

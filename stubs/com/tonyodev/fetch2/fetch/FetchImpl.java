@@ -1,17 +1,16 @@
-package c.g.a.c;
+package com.tonyodev.fetch2.fetch;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import c.g.a.b_2;
-import c.g.a.c_2;
-import c.g.a.d_2;
-import c.g.a.i;
-import c.g.b.k;
-
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.FetchListener;
 import com.tonyodev.fetch2.Request;
 import com.tonyodev.fetch2core.DownloadBlock;
+import com.tonyodev.fetch2core.Func;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,7 +31,7 @@ import java.util.concurrent.Executors;
  * main thread. Pause stops the running downloads; resume downloads the paused ones again from the
  * start.
  */
-public class o implements c_2 {
+public class FetchImpl implements Fetch {
 
     private static class Task {
         final Request request;
@@ -47,14 +46,14 @@ public class o implements c_2 {
         }
     }
 
-    private final d_2 configuration;
+    private final FetchConfiguration configuration;
     private final ExecutorService executor;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<i> listeners = new CopyOnWriteArrayList<>();
+    private final List<FetchListener> listeners = new CopyOnWriteArrayList<>();
     /** Queued, running and paused downloads by id. */
     private final Map<Integer, Task> tasks = new ConcurrentHashMap<>();
 
-    public o(d_2 configuration) {
+    public FetchImpl(FetchConfiguration configuration) {
         this.configuration = configuration;
         this.executor = Executors.newFixedThreadPool(configuration.concurrentLimit, runnable -> {
             Thread thread = new Thread(runnable, configuration.namespace);
@@ -63,45 +62,45 @@ public class o implements c_2 {
         });
     }
 
-    /** Enqueues a request: ok is told the request, error a b_2 when it is already queued. */
-    public void a(Request request, k ok, k error) {
+    @Override
+    public void enqueue(Request request, Func ok, Func error) {
         Task task = new Task(request);
         if (tasks.putIfAbsent(task.download.getId(), task) != null) {
-            b_2 fetchError = new b_2(-1, new IllegalStateException("Already queued: " + request.getFile()));
-            mainHandler.post(() -> error.a(fetchError));
+            Error fetchError = new Error(-1, new IllegalStateException("Already queued: " + request.getFile()));
+            mainHandler.post(() -> error.call(fetchError));
             return;
         }
         mainHandler.post(() -> {
-            ok.a(request);
-            for (i listener : listeners) {
-                listener.a(task.download);
-                listener.a(task.download, false);
+            ok.call(request);
+            for (FetchListener listener : listeners) {
+                listener.onAdded(task.download);
+                listener.onQueued(task.download, false);
             }
         });
         start(task);
     }
 
-    /** Adds a listener; the two flags are taken for the call's shape. */
-    public void a(i listener, boolean flag2, boolean flag3) {
+    @Override
+    public void addListener(FetchListener listener, boolean notify, boolean autoStart) {
         listeners.add(listener);
     }
 
-    /** Pauses all: running downloads stop, queued ones wait. */
-    public void b() {
+    @Override
+    public void pauseAll() {
         for (Task task : tasks.values()) {
             if (!task.paused) {
                 task.paused = true;
-                post(listener -> listener.g(task.download));
+                post(listener -> listener.onPaused(task.download));
             }
         }
     }
 
-    /** Resumes all paused downloads. */
-    public void c() {
+    @Override
+    public void resumeAll() {
         for (Task task : tasks.values()) {
             if (task.paused) {
                 task.paused = false;
-                post(listener -> listener.d(task.download));
+                post(listener -> listener.onResumed(task.download));
                 start(task);
             }
         }
@@ -121,13 +120,13 @@ public class o implements c_2 {
             return;
         }
         Download download = task.download;
-        configuration.logger.a("start " + download.getId());
+        configuration.logger.d("start " + download.getId());
         List<DownloadBlock> blocks = Collections.singletonList(new DownloadBlock());
-        post(listener -> listener.a(download, blocks, 1));
+        post(listener -> listener.onStarted(download, blocks, 1));
         HttpURLConnection connection = null;
         int code = 0;
         try {
-            connection = configuration.downloader.a(task.request);
+            connection = configuration.downloader.openConnection(task.request);
             if (connection.getResponseCode() >= 400) {
                 code = connection.getResponseCode();
                 throw new IOException("HTTP " + code + " for " + download.getUrl());
@@ -139,7 +138,7 @@ public class o implements c_2 {
             long reportedAt = System.currentTimeMillis();
             long reportedBytes = 0;
             try (InputStream in = connection.getInputStream();
-                 OutputStream out = configuration.storageResolver.a(download.getFile())) {
+                 OutputStream out = configuration.storageResolver.getOutputStream(download.getFile())) {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
@@ -155,7 +154,7 @@ public class o implements c_2 {
                         long eta = total > 0 && speed > 0 ? (total - downloaded) * 1000 / speed : -1;
                         reportedAt = now;
                         reportedBytes = downloaded;
-                        post(listener -> listener.a(download, eta, speed));
+                        post(listener -> listener.onProgress(download, eta, speed));
                     }
                 }
             }
@@ -164,16 +163,16 @@ public class o implements c_2 {
             }
             download.setTotal(downloaded);
             tasks.remove(download.getId());
-            configuration.logger.a("completed " + download.getId());
-            post(listener -> listener.h(download));
+            configuration.logger.d("completed " + download.getId());
+            post(listener -> listener.onCompleted(download));
         } catch (IOException e) {
             if (stopped(task, run)) {
                 return;
             }
             tasks.remove(download.getId());
-            configuration.logger.a("error " + download.getId() + ": " + e);
-            b_2 error = new b_2(code, e);
-            post(listener -> listener.a(download, error, e));
+            configuration.logger.d("error " + download.getId() + ": " + e);
+            Error error = new Error(code, e);
+            post(listener -> listener.onError(download, error, e));
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -182,12 +181,12 @@ public class o implements c_2 {
     }
 
     private interface Event {
-        void on(i listener);
+        void on(FetchListener listener);
     }
 
     private void post(Event event) {
         mainHandler.post(() -> {
-            for (i listener : listeners) {
+            for (FetchListener listener : listeners) {
                 event.on(listener);
             }
         });

@@ -1,6 +1,4 @@
-package c.g.a;
-
-import com.tonyodev.fetch2.Request;
+package com.tonyodev.fetch2;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -12,24 +10,24 @@ import java.util.Map;
  * request's headers, with the builder's timeouts. The second and third arguments are taken for
  * the call's shape; this stand-in always uses one plain connection.
  */
-public class k {
+public class HttpUrlConnectionDownloader {
 
-    /** Timeouts in milliseconds: a read, b connect (0 waits without limit). */
-    public static class a_2 {
-        public int a;
-        public int b;
+    /** Timeouts in milliseconds (0 waits without limit). */
+    public static class HttpUrlConnectionPreferences {
+        public int readTimeout;
+        public int connectTimeout;
     }
 
-    private final a_2 timeouts;
+    private final HttpUrlConnectionPreferences timeouts;
 
-    public k(a_2 builder, Object arg2, int arg3) {
+    public HttpUrlConnectionDownloader(HttpUrlConnectionPreferences builder, Object arg2, int arg3) {
         this.timeouts = builder;
     }
 
-    public HttpURLConnection a(Request request) throws IOException {
+    public HttpURLConnection openConnection(Request request) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
-        connection.setReadTimeout(timeouts.a);
-        connection.setConnectTimeout(timeouts.b);
+        connection.setReadTimeout(timeouts.readTimeout);
+        connection.setConnectTimeout(timeouts.connectTimeout);
         for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
             connection.setRequestProperty(header.getKey(), header.getValue());
         }

@@ -2,10 +2,10 @@ package app.media.ui;
 
 import android.content.IntentSender;
 
-import c.d.a.d.a.a.AppUpdateInfo;
-import c.d.a.d.a.a.f_2;
-import c.d.a.d.a.a.r;
-import c.d.a.d.a.j.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateType;
+import com.google.android.play.core.appupdate.UpdateAvailability;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import com.tiktok.downloader.ui.ActBase;
 
@@ -38,13 +38,13 @@ public class ActBaseResultListener implements OnSuccessListener {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) appUpdateInfo2;
 
         // 3: developer-triggered update in progress
-        if (((r) appUpdateInfo).c == 3) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
 
             // Resumes the flow with the activity's stored request code; a failure to send the
             // intent is printed only and is not retried.
             try {
                 // 1: immediate update type
-                ((f_2) ActBase.getComponent(activity)).a(appUpdateInfo,1,activity.boundActivity,ActBase.getDefaultValue(activity));
+                ActBase.getAppUpdateManager(activity).startUpdateFlowForResult(appUpdateInfo,AppUpdateType.IMMEDIATE,activity.boundActivity,ActBase.getUpdateRequestCode(activity));
 
             } catch ( IntentSender.SendIntentException e ) {
                 e.printStackTrace() ;

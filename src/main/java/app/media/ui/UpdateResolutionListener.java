@@ -2,9 +2,14 @@ package app.media.ui;
 
 import android.content.IntentSender;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateType;
+import com.google.android.play.core.appupdate.UpdateAvailability;
+import com.google.android.play.core.tasks.OnSuccessListener;
 import com.tiktok.downloader.ui.ActBase;
 
-public class UpdateResolutionListener implements c.d.a.d.a.j.b_2 {
+public class UpdateResolutionListener implements OnSuccessListener {
     public final ActBase activity;
 
     public UpdateResolutionListener(ActBase activity) {
@@ -12,20 +17,20 @@ public class UpdateResolutionListener implements c.d.a.d.a.j.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
 
-        // result must be an a_2 that is also an r, or these casts throw ClassCastException.
-        c.d.a.d.a.a.a_2 appUpdateInfo = (c.d.a.d.a.a.a_2) result;
+        // result must be an AppUpdateInfo, or this cast throws ClassCastException.
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         appUpdateInfo.toString();
-        if (((c.d.a.d.a.a.r) appUpdateInfo).c == 2) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 
 
 
-            if (appUpdateInfo.a(c.d.a.d.a.a.c_2.a(1)) != null) {
-                // The 1 passed here matches the 1 in the check above; change them together. A
-                // SendIntentException is printed and otherwise ignored.
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+                // The update type passed here matches the one in the check above; change them
+                // together. A SendIntentException is printed and otherwise ignored.
                 try {
-                    ((c.d.a.d.a.a.f_2) ActBase.getComponent(this.activity)).a(appUpdateInfo, 1, this.activity.boundActivity, ActBase.getDefaultValue(this.activity));
+                    ActBase.getAppUpdateManager(this.activity).startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this.activity.boundActivity, ActBase.getUpdateRequestCode(this.activity));
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import app.media.ui.list.MediaItem;
 import com.tiktok.downloader.crypto.StringDecoder;
-import vendor.core.update.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.io.File;
 import java.util.ArrayList;

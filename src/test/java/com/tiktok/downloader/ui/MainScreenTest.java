@@ -272,7 +272,7 @@ public class MainScreenTest {
     @Test
     public void updateCheckStartsNoFlow() throws Exception {
         ActMainFile a = start();
-        assertNotNull(ActBase.getComponent(a));
+        assertNotNull(ActBase.getAppUpdateManager(a));
         assertNull(shadowOf(a).getNextStartedActivityForResult());
         assertTrue(started.isEmpty());
     }

@@ -1,9 +1,7 @@
 // Stand-in for Play Core in-app updates: makes the update manager for the app.
-package vendor.core.update;
+package com.google.android.play.core.appupdate;
 
 import android.content.Context;
-
-import c.d.a.d.a.a.f_2;
 
 public class AppUpdateManagerFactory {
 
@@ -11,6 +9,6 @@ public class AppUpdateManagerFactory {
     }
 
     public AppUpdateManager create() {
-        return new f_2();
+        return new AppUpdateManager();
     }
 }

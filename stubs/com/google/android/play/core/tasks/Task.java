@@ -1,6 +1,6 @@
 // Stand-in for Play Core tasks: a finished task that hands its result to each listener added, on
 // the main thread.
-package c.d.a.d.a.j;
+package com.google.android.play.core.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,17 +15,7 @@ public class Task {
         this.result = result;
     }
 
-    public Task addListener(final b_2 listener) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.a(result);
-            }
-        });
-        return this;
-    }
-
-    public Task addListener(final OnSuccessListener listener) {
+    public Task addOnSuccessListener(final OnSuccessListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

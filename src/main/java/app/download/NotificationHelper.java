@@ -47,7 +47,7 @@ public class NotificationHelper {
     public final NotificationCompat.Builder createBuilder(Context paramContext, String channelID) {
         int notifyIconRes;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notifyIconRes = R.drawable.ic_download_cloud;
         } else {
             notifyIconRes = R.drawable.ic_launcher5;
@@ -94,7 +94,7 @@ public class NotificationHelper {
     public Notification.Builder createServiceNotification(Context paramContext2) {
         int notifyIconRes;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notifyIconRes = R.drawable.ic_download_cloud;
         } else {
             notifyIconRes = R.drawable.ic_launcher5;

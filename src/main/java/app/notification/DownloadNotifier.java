@@ -131,7 +131,7 @@ public class DownloadNotifier implements FetchListener {
 
     @Override
     public void onCompleted(Download download) {
-        DebugLog.a("onComplete");
+        DebugLog.log("onComplete");
 
         // Tapping the finished notification opens ActMainFile with action "file" and the whole
         // download attached as a Parcelable extra.
@@ -295,7 +295,7 @@ public class DownloadNotifier implements FetchListener {
 
     @Override
     public void onError(Download download, Error error, Throwable throwable) {
-        DebugLog.a("onError");
+        DebugLog.log("onError");
         AppLogger.getInstance().core.log(download.getUrl());
 
         if (throwable instanceof SocketTimeoutException) {

@@ -3,7 +3,7 @@ package app.util;
 import android.util.Log;
 
 public class DebugLog {
-    public static void a(String message) {
+    public static void log(String message) {
         Log.d("DebugLog", message);
     }
 }

@@ -169,7 +169,7 @@ public class VideoUtils {
 
     /** The API's item for info.awemeId; throws when the API gives none. */
     private static KmAweme aweme(VideoInfo info) throws IOException {
-        String url = UrlSigner.bbbbbb("aweme_id=" + info.awemeId) + URLConst.getAweme_LINK(timestampId(), "googleplay", "603");
+        String url = UrlSigner.sign("aweme_id=" + info.awemeId) + URLConst.getAweme_LINK(timestampId(), "googleplay", "603");
         String body = Jsoup.connect(url).ignoreContentType(true).timeout(20000).execute().body();
         for (KmAweme aweme : new Gson().fromJson(body, KmResss.class).aweme_list)
             if (info.awemeId.equals(aweme.aweme_id)) return aweme;

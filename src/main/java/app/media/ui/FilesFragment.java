@@ -63,7 +63,7 @@ public class FilesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (DesignedAdBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_items, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_items, container, false);
         View view = binding.getRoot();
 
 

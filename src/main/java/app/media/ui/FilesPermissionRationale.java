@@ -8,7 +8,7 @@ import com.yanzhenjie.permission.Rationale;
 import java.util.List;
 
 /**
- * Rationale step for FilesFragment's chain. token must be a RequestExecutor or the cast throws.
+ * Rationale step for FilesFragment's chain: the request goes on without asking.
  */
 public class FilesPermissionRationale implements Rationale<List<String>> {
     public FilesPermissionRationale(FilesFragment fragment) {
@@ -16,7 +16,7 @@ public class FilesPermissionRationale implements Rationale<List<String>> {
     }
 
     @Override
-    public void showRationale(Context context, List<String> permissions, RequestExecutor token) {
-        ((RequestExecutor) token).execute();
+    public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
+        executor.execute();
     }
 }

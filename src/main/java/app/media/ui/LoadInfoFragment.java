@@ -1,5 +1,6 @@
 package app.media.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -64,7 +65,7 @@ public class LoadInfoFragment extends DialogHostFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DownloadScreenBinding) DataBindingUtil.inflate(inflater, R.layout.frg_load_datainfo, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.frg_load_datainfo, container, false);
         View view = binding.getRoot();
         
         binding.searchButton.setOnClickListener(new PermissionRequestClickListener(this));
@@ -141,12 +142,12 @@ public class LoadInfoFragment extends DialogHostFragment {
         // getCurrentFocus() returns null when no view has focus; the empty catch lets the submit
         // go on either way.
         try {
-            ((InputMethodManager) this.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(), 2); // 2 is value of HIDE_NOT_ALWAYS
+            ((InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception ex) {
         }
         if (TextUtils.isEmpty(this.binding.linkInput.getText())) {
 
-            Snackbar.make(this.binding.searchButton, "Please Add Currect link", 0).show();
+            Snackbar.make(this.binding.searchButton, "Please Add Currect link", Snackbar.LENGTH_LONG).show();
             this.binding.linkInput.requestFocus();
             return;
         }
@@ -157,7 +158,7 @@ public class LoadInfoFragment extends DialogHostFragment {
             Object obj = "";
 
             if (!VideoUtils.isVideoLink(text)) {
-                Snackbar.make(this.binding.searchButton, "error : Invalid link", 0).show();
+                Snackbar.make(this.binding.searchButton, "error : Invalid link", Snackbar.LENGTH_LONG).show();
                 this.binding.linkInput.requestFocus();
 
             } else {
@@ -193,7 +194,7 @@ public class LoadInfoFragment extends DialogHostFragment {
 
 
         } else {
-            Snackbar.make(this.binding.searchButton, "Please Add Currect link", 0).show();
+            Snackbar.make(this.binding.searchButton, "Please Add Currect link", Snackbar.LENGTH_LONG).show();
             this.binding.linkInput.requestFocus();
         }
 

@@ -25,12 +25,11 @@ public class MainPermissionRationaleListener implements Rationale<List<String>> 
     }
 
     @Override
-    public void showRationale(Context context, List<String> permissions, RequestExecutor requestToken) {
-        // The event is logged twice, with a tag and as one string; the token must be a RequestExecutor or the
-        // cast throws ClassCastException.
+    public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
+        // The event is logged twice, with a tag and as one string.
         AppLogger.getInstance().core.setString("check_Permission" , "rationale h") ;
         AppLogger.getInstance().core.log("check_Permission:rationalen");
-        ((RequestExecutor) requestToken).execute();
+        executor.execute();
     }
 
 }

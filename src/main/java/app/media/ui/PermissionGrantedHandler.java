@@ -24,12 +24,11 @@ public class PermissionGrantedHandler
     }
 
     /**
-     * The constructor argument is dropped; the token must be a RequestExecutor or the cast throws
-     * ClassCastException. Nothing is logged.
+     * The constructor argument is dropped. Nothing is logged.
      */
     @Override
-    public void showRationale(Context context, List<String> permissions, RequestExecutor requestToken) {
-        ((RequestExecutor) requestToken).execute();
+    public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
+        executor.execute();
     }
 
 }

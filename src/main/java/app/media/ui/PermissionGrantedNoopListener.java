@@ -17,11 +17,11 @@ public class PermissionGrantedNoopListener
     }
 
     /**
-     * The toggle listener argument is dropped; the token must be a RequestExecutor or the cast fails.
+     * The toggle listener argument is dropped.
      */
     @Override
-    public void showRationale(Context context, List<String> permissions, RequestExecutor requestToken) {
-        ((RequestExecutor) requestToken).execute();
+    public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
+        executor.execute();
     }
 
 }

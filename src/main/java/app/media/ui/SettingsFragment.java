@@ -30,7 +30,7 @@ public class SettingsFragment extends Fragment {
      */
     public void applyAutoStart() {
         Boolean isAutoStart = MyApp.getInstance().loadShowNote(this.getActivity());
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppLogger.getInstance().core.log("Setting Start"+String.valueOf(isAutoStart));
             if (isAutoStart) {
                 MonitorService.startMonitor(this.getContext(), "", null);
@@ -51,7 +51,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (NotificationSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.frg_setting, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.frg_setting, container, false);
         View view = binding.getRoot();
 
 

@@ -8,14 +8,14 @@ import com.yanzhenjie.permission.Rationale;
 import java.util.List;
 
 /**
- * Rationale step for PermissionToggleListener's chain. token must be a RequestExecutor or the cast throws.
+ * Rationale step for PermissionToggleListener's chain: the request goes on without asking.
  */
 public class ToggleRationaleHandler implements Rationale<List<String>> {
     public ToggleRationaleHandler(PermissionToggleListener host) {
     }
 
     @Override
-    public void showRationale(Context context, List<String> permissions, RequestExecutor token) {
-        ((RequestExecutor) token).execute();
+    public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
+        executor.execute();
     }
 }

@@ -86,7 +86,7 @@ public class VideosFragment extends DialogHostFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (DesignedAdBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_items, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_items, container, false);
         View view = binding.getRoot();
 
         items = new ArrayList<>();

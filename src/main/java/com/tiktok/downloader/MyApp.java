@@ -29,7 +29,7 @@ public class MyApp extends MultiDexApplication {
     }
 
     public void setShowNote(Context context, boolean z) {
-        context.getSharedPreferences("PREF_MAIN", 0).edit().putBoolean("pref_Show_Note", z).apply();
+        context.getSharedPreferences("PREF_MAIN", Context.MODE_PRIVATE).edit().putBoolean("pref_Show_Note", z).apply();
     }
 
     @Override
@@ -58,14 +58,14 @@ public class MyApp extends MultiDexApplication {
 
     public boolean loadShowNote(Context context) {
         // The default is true, so the note shows until setShowNote(context, false) is stored.
-        return context.getSharedPreferences("PREF_MAIN", 0).getBoolean("pref_Show_Note", true);
+        return context.getSharedPreferences("PREF_MAIN", Context.MODE_PRIVATE).getBoolean("pref_Show_Note", true);
     }
 
     public String getCookies() {
         String str = "";
         try {
             // If the key is missing or the read throws, the result is "".
-            str = getInstance().getSharedPreferences("PREF_MAIN", 0).getString("pref_cookies_Note", str);
+            str = getInstance().getSharedPreferences("PREF_MAIN", Context.MODE_PRIVATE).getString("pref_cookies_Note", str);
         } catch (Exception unused) {
         }
         return str;
@@ -73,7 +73,7 @@ public class MyApp extends MultiDexApplication {
 
     public void setCookies(String str) {
         try {
-            getInstance().getSharedPreferences("PREF_MAIN", 0).edit().putString("pref_cookies_Note", str).apply();
+            getInstance().getSharedPreferences("PREF_MAIN", Context.MODE_PRIVATE).edit().putString("pref_cookies_Note", str).apply();
         } catch (Exception unused) {
         }
     }

@@ -35,7 +35,7 @@ public class FileUtils {
 
     /** A link the app received and has not handled yet, or null. */
     public static String getPendingLink(Context context) {
-        prefs = context.getSharedPreferences("PREF_MAIN", 0);
+        prefs = context.getSharedPreferences("PREF_MAIN", Context.MODE_PRIVATE);
         return prefs.getString(KEY_PENDING_LINK, null);
     }
 

@@ -2,7 +2,7 @@ package com.tiktok.downloader.crypto;
 
 /**
  * Every field is decoded once, when this class is first used, for example by the first
- * UrlSigner.bbbbbb call. Each value is its character codes times 999. The fields are static final
+ * UrlSigner.sign call. Each value is its character codes times 999. The fields are static final
  * but not compile-time constants, so they are never inlined into callers, and editing an array
  * takes effect without recompiling users. Initialization runs in textual order, but no field
  * depends on another. If a decode threw here, initialization would fail with

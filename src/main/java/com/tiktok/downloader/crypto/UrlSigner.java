@@ -9,7 +9,7 @@ public class UrlSigner {
      * Appends the url unescaped after signPrefix, then separator-joined key=value pairs. The last
      * fixed pairs follow the separator.
      */
-    public static final String bbbbbb(String url) {
+    public static final String sign(String url) {
         StringBuilder sb = new StringBuilder();
         sb.append(StringTable.signPrefix).append(url);
 

@@ -16,7 +16,7 @@ public class BootReceiverRecever extends BroadcastReceiver {
         Boolean bool = MyApp.getInstance().loadShowNote(context);
         // On API 26 and above, monitoring starts in the foreground only when the note preference
         // is true, which is the default. Below 26 it always starts, whatever the preference.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppLogger.getInstance().core.log(new StringBuilder("Setting Start").append(String.valueOf(bool)).toString());
             if (bool) {
                 MonitorService.startDownload(context, "", null);

@@ -201,7 +201,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                         if (clipboardManager!=null){
                             clipboardManager.removePrimaryClipChangedListener(this);
                         }
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             AppLogger.getInstance().core.log("stopForeground");
                             //Stop Foreground Service
                          if (isRunning){

@@ -54,8 +54,8 @@ public class ActPlayer extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_player);
-        this.videoView = (VideoView) findViewById(R.id.viewvideo);
-        this.bufferingText = (TextView) findViewById(R.id.txvbuffering);
+        this.videoView = findViewById(R.id.viewvideo);
+        this.bufferingText = findViewById(R.id.txvbuffering);
         // Restores what onSaveInstanceState stored; playTime is in milliseconds, as returned by
         // getCurrentPosition.
         if (savedInstanceState != null) {
@@ -75,7 +75,7 @@ public class ActPlayer extends AppCompatActivity {
         this.playTime = this.videoView.getCurrentPosition();
         // Below API 24 the video pauses here; on 24 and later it keeps playing while paused, as in
         // multi-window, until onStop.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             this.videoView.pause();
         }
     }

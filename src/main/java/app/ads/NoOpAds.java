@@ -16,7 +16,6 @@ public class NoOpAds implements AdProvider {
 
     public
     void initialize(Context c) {
-        String to = placeholderId;
     }
 
     public

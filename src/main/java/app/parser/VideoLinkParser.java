@@ -90,7 +90,6 @@ public class VideoLinkParser extends BaseParser {
         // This is blocking network I/O with a 90000 ms timeout. It is called from
         // ParseTask.doInBackground and must stay off the main thread.
         Document doc = HttpConnection.connect(pageUrl).userAgent("Mozilla/5.0 (Linux; U; Android 4.1.1; en-us; Samsung Galaxy S2 - 4.1.1 - API 16 - 480x800 Build/JRO03S) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30").timeout(90000).get();
-        doc.toString();
         String fetchVideoLink = null;
         AppLogger.getInstance().core.log("getVideoLink");
         try {
@@ -109,7 +108,6 @@ public class VideoLinkParser extends BaseParser {
             String str = e.getMessage();
             AppLogger.getInstance().core.logException(e);
         }
-        String.valueOf(fetchVideoLink);
         // A missing or empty link becomes a RuntimeException, so callers need to catch Exception
         // rather than only IOException.
         if (TextUtils.isEmpty(fetchVideoLink))

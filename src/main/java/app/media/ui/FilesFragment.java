@@ -138,7 +138,6 @@ public class FilesFragment extends Fragment {
         if (files != null) {
             try {
                 items = VideoUtils.toMediaItems(files);
-                String.valueOf(items.size());
             } catch (Exception ex) {
                 AppLogger.getInstance().core.logException(ex);
             }

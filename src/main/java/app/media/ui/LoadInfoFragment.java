@@ -37,8 +37,6 @@ import org.nibor.autolink.LinkType;
  */
 public class LoadInfoFragment extends DialogHostFragment {
 
-    static { LoadInfoFragment.class.getSimpleName(); }
-
     public DownloadScreenBinding binding;
     public AdManager adManager;
 
@@ -173,9 +171,6 @@ public class LoadInfoFragment extends DialogHostFragment {
                     // Only the first URL, WWW or EMAIL span is kept. With no match, next() throws
                     // and the catch below takes over.
                     LinkSpan span = iterator.next();
-                    span.getType();
-                    span.getBeginIndex();
-                    span.getEndIndex();
                     text = text.substring(span.getBeginIndex(), span.getEndIndex());
 
 

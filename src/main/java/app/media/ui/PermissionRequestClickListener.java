@@ -36,7 +36,7 @@ public class PermissionRequestClickListener implements View.OnClickListener {
                     .permission(Permission.Group.STORAGE)
 
                     // Granted
-                    .onGranted(new PermissionDeniedRetryListener(this))
+                    .onGranted(new SubmitPermissionGrantedListener(this))
 
                     // Denied
                  .onDenied(new PermissionDeniedLogger(this))

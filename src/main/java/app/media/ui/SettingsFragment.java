@@ -75,8 +75,6 @@ public class SettingsFragment extends Fragment {
         binding.autoDownSwitch.setOnCheckedChangeListener(new PermissionToggleListener(this));
 
 
-        String.valueOf(MyApp.getInstance().loadShowNote(getActivity()));
-        String.valueOf(MyApp.getInstance().shouldShowNote(getActivity()));
         binding.showNotifSwitch.setChecked(MyApp.getInstance().loadShowNote(getActivity()));
         // Must come after the line above. That line can fire SettingsAutoStartListener, which
         // unchecks autoDownSwitch, and this line then restores the stored value.

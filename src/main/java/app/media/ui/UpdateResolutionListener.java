@@ -21,7 +21,6 @@ public class UpdateResolutionListener implements OnSuccessListener {
 
         // result must be an AppUpdateInfo, or this cast throws ClassCastException.
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
-        appUpdateInfo.toString();
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 
 

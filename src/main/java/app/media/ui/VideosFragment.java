@@ -49,11 +49,8 @@ public class VideosFragment extends DialogHostFragment {
 
         fragment.items.clear();
         File file = VideoUtils.getDownloadDir(fragment.getContext());
-        file.getAbsolutePath();
         try {
             fragment.items = VideoUtils.listVideos(file);
-
-            String.valueOf(fragment.items.size());
 
             fragment.adapter.setItems(fragment.items);
             // 0 items shows noDataText; 1 or more hides it.

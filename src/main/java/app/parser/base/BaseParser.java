@@ -17,9 +17,6 @@ public abstract class BaseParser implements LinkParser {
         Iterable<LinkSpan> links = LinkExtractor.builder().linkTypes(EnumSet.of(LinkType.URL, LinkType.WWW, LinkType.EMAIL)).build().extractLinks(text);
 
         LinkSpan linkSpan = links.iterator().next();
-        linkSpan.getType();
-        linkSpan.getBeginIndex();
-        linkSpan.getEndIndex();
         return text.substring(linkSpan.getBeginIndex(), linkSpan.getEndIndex());
 
     }

@@ -126,7 +126,6 @@ public class ActMainFile extends ActBase {
         setSupportActionBar(this.binding.toolbar);
         AudienceNetworkAds.isInAdsProcess(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        TextUtils.isEmpty("");
         Intent intent = getIntent();
         String action = intent.getAction();
         String type = intent.getType();

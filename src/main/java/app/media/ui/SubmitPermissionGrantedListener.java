@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Permission listener that submits the link once access has been granted.
  */
-public class PermissionDeniedRetryListener implements Action<List<String>> {
+public class SubmitPermissionGrantedListener implements Action<List<String>> {
 
     public final PermissionRequestClickListener boundClass;
 
@@ -15,7 +15,7 @@ public class PermissionDeniedRetryListener implements Action<List<String>> {
      * Creates a new instance.
      * @param parent back-reference
      */
-    public PermissionDeniedRetryListener ( final PermissionRequestClickListener parent ) {
+    public SubmitPermissionGrantedListener ( final PermissionRequestClickListener parent ) {
         boundClass = parent;
     }
 

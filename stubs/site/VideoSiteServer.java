@@ -1,7 +1,8 @@
 // Stand-in for the video site and the download site, for runs and tests only: a small HTTP
 // server on 127.0.0.1 that serves, from a folder of video files, a video page per file (the
-// shapes VideoUtils.readVideoPage and VideoLinkParser.fetchVideoLink read), the site page at VideoLinkParser.siteUrl
-// that sets a PHPSESSID cookie, the site's lookup that VideoUtils.lookupOnSite asks, and the video files.
+// shapes VideoUtils.readVideoPage and VideoLinkParser.fetchVideoLink read), the site page at
+// VideoLinkParser.siteUrl that sets a PHPSESSID cookie, the site's lookup that
+// VideoUtils.lookupOnSite asks, and the video files.
 package site;
 
 import com.sun.net.httpserver.HttpExchange;

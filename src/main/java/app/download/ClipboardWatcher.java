@@ -14,7 +14,7 @@ public class ClipboardWatcher implements Runnable {
     }
 
     /**
-     * The service is added as clip-change listener only when MonitorService.a(service) returns
+     * The service is added as clip-change listener only when getClipboardManager(service) returns
      * non-null after the clipboard manager is passed in.
      */
     @Override

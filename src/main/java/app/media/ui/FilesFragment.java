@@ -123,7 +123,7 @@ public class FilesFragment extends Fragment {
     }
 
     /**
-     * On IOException files stays null and the adapter ends up with the cleared list. If toMediaItems
+     * On IOException files stays null and the adapter ends up with the cleared list. If the list
      * throws, items also stays the cleared list.
      */
     public final void loadItems() {

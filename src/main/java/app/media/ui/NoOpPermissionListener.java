@@ -5,7 +5,7 @@ import com.yanzhenjie.permission.Action;
 import java.util.List;
 
 /**
- * Fills the first a(...) slot of PermissionToggleListener's chain with no action.
+ * Fills the onGranted(...) slot of PermissionToggleListener's chain with no action.
  */
 public class NoOpPermissionListener implements Action<List<String>> {
     public NoOpPermissionListener(PermissionToggleListener host) {

@@ -28,7 +28,7 @@ public class PasteLinkClickListener implements
         String txt = VideoUtils.getClipboardText(
                 fragment.getActivity());
 
-        // Text that passes VideoUtils.isVideoLink replaces the input. Otherwise the field is left as is, a long
+        // Text that VideoUtils.isVideoLink takes replaces the input. Else the field stays, a long
         // snackbar asks for a link, and focus moves to the input so the user can paste by hand.
         if ( VideoUtils.isVideoLink(txt))
         { LoadInfoFragment.getBinding(fragment).linkInput.setText(txt); }

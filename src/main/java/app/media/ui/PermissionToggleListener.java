@@ -14,6 +14,7 @@ public class PermissionToggleListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        String.valueOf(isChecked);
         // Only checking starts the chain. Unchecking does nothing, including when
         // ToggleResetListener or SettingsAutoStartListener does it, which keeps those from
         // looping.

@@ -13,6 +13,7 @@ public class SettingsAutoStartListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        String.valueOf(isChecked);
         // This compare keeps the initial setChecked in SettingsFragment.onViewCreated from
         // rewriting the preference and restarting the service.
         if (MyApp.getInstance().loadShowNote(fragment.getActivity()) != isChecked) {

@@ -9,7 +9,7 @@ import app.util.FileDeleteCallback;
 import java.io.File;
 
 /**
- * Called back from VideoUtils.deleteFile in VideosFragment.deleteItem; context is kept only for the Toast.
+ * Called back from VideoUtils.deleteFile in VideosFragment.deleteItem; context is for the Toast.
  */
 public class VideoFileDeleteCallback implements FileDeleteCallback {
     public final VideosFragment fragment;

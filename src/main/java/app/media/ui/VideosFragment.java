@@ -42,7 +42,7 @@ public class VideosFragment extends DialogHostFragment {
     public DesignedAdBinding binding;
     public AdManager adManager;
     /**
-     * Clears items, replaces the list with VideoUtils.listVideos's result and hands it to the adapter. If listVideos
+     * Clears items, replaces the list with listVideos's result and hands it to the adapter. If it
      * throws, the rest is skipped: items stays the cleared list and noDataText keeps its state.
      */
     public static void refreshItems(VideosFragment fragment) {

@@ -148,7 +148,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         AppLogger.getInstance().core.log("onPrimaryClip_Changed");
 
 
-        // Both branches do the same thing. A tag rejected by VideoUtils.isVideoLink is dropped without a request.
+        // Both branches do the same. A tag that isVideoLink rejects is dropped without a request.
         if (MyApp.getInstance().loadShowNote(this)) {
 
             String tag = VideoUtils.getClipboardText(this);

@@ -38,7 +38,8 @@ public class ActBase extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume: each getAppUpdateInfo() is a new check, whose task calls this listener once.
+        // Runs on every resume: each getAppUpdateInfo() is a new check, whose task calls this
+        // listener once.
         if (this.appUpdateManager != null && this.boundActivity != null) {
             appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ActBaseResultListener(this));
         }

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen's jobs (issue 3): link field, paste, search, notification switch, menu, rating, update check, ads. */
+/** The main screen's jobs: link field, paste, search, notification switch, menu, rating, update check, ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
